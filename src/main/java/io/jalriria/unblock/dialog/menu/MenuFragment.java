@@ -1,0 +1,128 @@
+package io.jalriria.unblock.dialog.menu;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.resources.Resources2;
+
+import c.c.b.d;
+import c.c.b.f;
+
+import com.mopub.mobileads.MoPubView;
+
+import io.jalriria.unblock.R;
+import io.jalriria.unblock.dialog.GameFragment;
+import io.jalriria.unblock.levels.LevelsFragment;
+import io.jalriria.unblock.dialog.options.OptionsFragment;
+import io.jalriria.unblock.statistics.StatisticsFragment;
+
+import java.util.HashMap;
+
+/**
+ * Main menu screen with a banner and three entries leading to the levels, options and statistics
+ * screens.
+ */
+public final class MenuFragment extends GameFragment {
+    public static final Factory factory = new Factory(null);
+    private HashMap viewCache10;
+
+    /**
+     * The ad unit id and listener are set before loadAd, so the request goes to that unit and its
+     * loaded or failed result reaches the listener.
+     */
+    private final void setupAdvert() {
+        MoPubView moPubView = (MoPubView) findCachedView(Resources2.Ids.advertView);
+        moPubView.setAdUnitId(a(R.string.mopub_banner_unit_id));
+        MoPubView moPubView2 = (MoPubView) findCachedView(Resources2.Ids.advertView);
+        f.a(moPubView2, "advertView");
+        moPubView2.setBannerAdListener((MoPubView.BannerAdListener) new AdBannerListener());
+        ((MoPubView) findCachedView(Resources2.Ids.advertView)).loadAd();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        f.b(inflater, "inflater");
+        // attachToRoot is false because the fragment's container adds the returned view itself.
+        return inflater.inflate(R.layout.fragment_menu, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        f.b(view, "view");
+        super.onViewCreated(view, bundle);
+        // The banner is set up only after super.onViewCreated, once the layout from onCreateView
+        // exists, because it is looked up through the view cache.
+        setupAdvert();
+        ((TextView) findCachedView(Resources2.Ids.menuPlay)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                openFragment((GameFragment) LevelsFragment.companion.newInstance(1L));
+            }
+        });
+        ((TextView) findCachedView(Resources2.Ids.menuOptions)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                openFragment((GameFragment) OptionsFragment.factory.newInstance());
+            }
+        });
+        ((TextView) findCachedView(Resources2.Ids.menuStatistics)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                openFragment((GameFragment) StatisticsFragment.FACTORY.newInstance());
+            }
+        });
+    }
+
+    @Override
+    public void clearViewCache() {
+        // Empties the cache but keeps the map; does nothing if no lookup has happened yet.
+        if (this.viewCache10 != null) {
+            this.viewCache10.clear();
+        }
+    }
+
+    @Override
+    public View findCachedView(int id) {
+        if (this.viewCache10 == null) {
+            this.viewCache10 = new HashMap();
+        }
+        View view = (View) this.viewCache10.get(Integer.valueOf(id));
+        if (view == null) {
+            View v = v();
+            // With no view to search, null is returned and nothing is cached.
+            if (v == null) {
+                return null;
+            }
+            view = v.findViewById(id);
+            this.viewCache10.put(Integer.valueOf(id), view);
+        }
+        return view;
+    }
+
+    // Releases the banner and the cached views when the view is torn down.
+    @Override
+    public void i() {
+        ((MoPubView) findCachedView(Resources2.Ids.advertView)).destroy();
+        // The banner is destroyed before super.i() and before the cache is emptied, while the
+        // cache still holds it.
+        super.i();
+        clearViewCache();
+    }
+
+    public static final class Factory {
+        private Factory() {
+        }
+
+        // Synthetic constructor used for the static instance.
+        public Factory(d marker) {
+            this();
+        }
+
+        public final MenuFragment newInstance() {
+            return new MenuFragment();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package io.jalriria.unblock.dialog.options;
+
+import android.util.Log;
+
+import c.c.b.f;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubView;
+
+/**
+ * Only load and failure are logged, under the tag "ads"; click, expand and collapse take no
+ * action. The package-private constructor keeps creation inside this package.
+ */
+public final class AdBannerListener implements MoPubView.BannerAdListener {
+    AdBannerListener() {
+    }
+
+    public void onBannerLoaded(MoPubView banner) {
+        f.b(banner, "banner");
+        Log.d("ads", "BANNER LOADED");
+    }
+
+    public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
+        f.b(banner, "banner");
+        f.b(errorCode, "errorCode");
+        Log.d("ads", "BANNER FAILED: " + errorCode.toString());
+    }
+
+    public void onBannerClicked(MoPubView banner) {
+        f.b(banner, "banner");
+    }
+
+    public void onBannerExpanded(MoPubView banner) {
+        f.b(banner, "banner");
+    }
+
+    public void onBannerCollapsed(MoPubView banner) {
+        f.b(banner, "banner");
+    }
+}

@@ -1,0 +1,74 @@
+package io.jalriria.unblock.viewmodel;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+
+import io.jalriria.unblock.model.GameStats;
+import io.jalriria.unblock.model.LevelInfo;
+import io.jalriria.unblock.model.SavedGame;
+import io.jalriria.unblock.persistence.GameRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StatisticsViewModel extends ViewModel {
+
+    private final GameRepository repo;
+    private final LiveData<List<GameStats>> liveLevels;
+
+    public StatisticsViewModel(GameRepository repo) {
+        super();
+        this.repo = repo;
+        liveLevels = this.repo.getLevelsByGroup(1L);
+    }
+
+    public final LiveData<List<GameStats>> getLiveLevels() {
+        return liveLevels;
+    }
+
+    /**
+     * Returns an empty list until the levels LiveData has data, and makes one repository query per
+     * level. moveCount is the solved count, maxMoves the puzzle count, and stars the sum of
+     * timeBonus: bonuses of 4 and 6 give 10.
+     */
+    public final List<LevelInfo> buildStatistics() {
+        LevelInfo levelInfo;
+        ArrayList<LevelInfo> list = new ArrayList<LevelInfo>();
+        List<LevelInfo> statistics = list;
+        if(liveLevels.b() == null) {
+            return statistics;
+        }
+        List<GameStats> array = liveLevels.b();
+        if(array == null) {
+            Intrinsics.a();
+        }
+
+        for(GameStats level : array) {
+            levelInfo = new LevelInfo();
+            levelInfo.setTitle(level.getLevelName());
+            levelInfo.setTimeLimit(level.getElapsed());
+            // getBestTime() serves as the level id.
+            List<SavedGame> puzzles = repo.getPuzzlesByLevelList(level.getBestTime());
+            levelInfo.setMaxMoves(puzzles.size());
+            int n = 0;
+            for(SavedGame puzzle : puzzles) {
+                if(!puzzle.isPaused()) {
+                    continue;
+                }
+                ++n;
+            }
+            levelInfo.setMoveCount(n);
+            int constant = 0;
+            for(SavedGame puzzle : puzzles) {
+                int acc = constant;
+                constant = acc + puzzle.getTimeBonus();
+            }
+            levelInfo.setStars(constant);
+            statistics.add(levelInfo);
+        }
+        return list;
+    }
+
+}

@@ -3,7 +3,7 @@ package io.jalriria.unblock;
 import android.app.Application;
 import android.content.Context;
 
-import io.jalriria.unblock.di.AppComponent;
+import io.jalriria.unblock.di.AppInjector;
 import io.jalriria.unblock.di.AppModule;
 import io.jalriria.unblock.di.DaggerAppComponent;
 import kotlin.Lazy;
@@ -41,7 +41,7 @@ public final class GameApp extends Application {
                 return create();
             }
 
-            public final AppComponent create() {
+            public final AppInjector create() {
                 return DaggerAppComponent.builder().appModule(new AppModule((Context) GameApp.this)).build();
             }
         }
@@ -75,10 +75,10 @@ public final class GameApp extends Application {
         }
     }
 
-    public final AppComponent getComponent() {
+    public final AppInjector getComponent() {
         Lazy lazy = this.component;
         KProperty kProperty = $$delegatedProperties[0];
-        return (AppComponent) lazy.getValue();
+        return (AppInjector) lazy.getValue();
     }
 
     @Override

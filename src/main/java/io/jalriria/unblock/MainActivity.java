@@ -20,15 +20,15 @@ public final class MainActivity extends AppCompatActivity {
         MobileAds.initialize((Context) this, "ca-app-pub-0000000000000000~0000000000");
         // The splash fragment is not added to the back stack, so the back-stack count covers only
         // fragments opened later.
-        showFragment((GameFragment) SplashFragment.Companion.newInstance(), false);
+        showFragment((GameFragment) SplashFragment.factory.newInstance(), false);
     }
 
     private final void showFragment(GameFragment gameFragment, boolean addToBackStack) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().a((int) R.id.fragment_container, (Fragment) gameFragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().replace((int) R.id.fragment_container, (Fragment) gameFragment);
         if (addToBackStack) {
             transaction.addToBackStack((String) null);
         }
-        transaction.b();
+        transaction.commit();
     }
 
     public final void openFragment(GameFragment gameFragment) {
@@ -48,7 +48,7 @@ public final class MainActivity extends AppCompatActivity {
             // With one opened fragment the count is 1, so back finishes the activity rather than
             // returning to splash. Back only pops from the second opened fragment onward.
             if (fragmentManager.getBackStackEntryCount() > 1) {
-                getSupportFragmentManager().b();
+                getSupportFragmentManager().popBackStack();
             } else {
                 finish();
             }

@@ -224,7 +224,7 @@ public final class PuzzleBoardView extends FrameLayout {
             }
             // When the board refuses the move, onStart is skipped, and the MOVE sound plays if
             // sound is enabled.
-            if (AppPreferences.INSTANCE.isSoundEnabled()) {
+            if (AppPreferences.soundPrefs.isSoundEnabled()) {
                 SoundPlayer soundPlayer = this.audioHelper;
                 Context context = getContext();
                 if (context == null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.common.res.Res.Ids;
+import app.resources.Resources2.Ids;
 import io.jalriria.dialog.BaseDialogFragment;
 import io.jalriria.unblock.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -51,8 +51,8 @@ public final class AreYouSureDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments == null) {
             Intrinsics.throwNpe();
@@ -123,7 +123,7 @@ public final class AreYouSureDialog extends BaseDialogFragment {
         ((TextView) findCachedView(Ids.yesButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AreYouSureDialog.this.e();
+                AreYouSureDialog.this.dismiss();
                 // A null listener is allowed. In that case the click only runs e().
                 if (AreYouSureDialog.this.getYesClickListener() != null) {
                     View.OnClickListener listener = AreYouSureDialog.this.getYesClickListener();
@@ -137,7 +137,7 @@ public final class AreYouSureDialog extends BaseDialogFragment {
         ((TextView) findCachedView(Ids.noButton)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AreYouSureDialog.this.e();
+                AreYouSureDialog.this.dismiss();
                 // The same null rule applies to the no button.
                 if (AreYouSureDialog.this.getNoClickListener() != null) {
                     View.OnClickListener listener = AreYouSureDialog.this.getNoClickListener();

@@ -6,5 +6,6 @@ package io.jalriria.unblock.audio;
 public enum SoundType {
     X,
     O,
-    Complete
+    Complete,
+    MOVE
 }

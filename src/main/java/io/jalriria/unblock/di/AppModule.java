@@ -3,7 +3,7 @@ package io.jalriria.unblock.di;
 import android.arch.persistence.room.Room;
 import android.content.Context;
 
-import io.jalriria.unblock.persistence.DatabaseCallback;
+import io.jalriria.unblock.persistence.LevelDatabaseCallback;
 import io.jalriria.unblock.persistence.GameDatabase;
 import io.jalriria.unblock.persistence.GameRepository;
 import io.jalriria.unblock.viewmodel.ViewModelFactory;
@@ -34,8 +34,8 @@ public final class AppModule {
      */
     public final GameDatabase provideDatabase(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        GameDatabase database = Room.databaseBuilder(context, GameDatabase.class, "unblock-puzzles").a()
-                .addCallback(new DatabaseCallback(appContext)).build();
+        GameDatabase database = Room.databaseBuilder(context, GameDatabase.class, "unblock-puzzles").allowMainThreadQueries()
+                .addCallback(new LevelDatabaseCallback(appContext)).build();
         Intrinsics.checkExpressionValueIsNotNull(database, "Room.databaseBuilder(con\u2026xt))\n            .build()");
         return database;
     }

@@ -37,14 +37,14 @@ open class GameFragment : Fragment() {
     fun openFragment(fragment: GameFragment) {
         // Throws if the fragment is detached or not hosted by MainActivity.
         val mainActivity = activity!! as MainActivity
-        mainActivity.showFragment(fragment)
+        mainActivity.openFragment(fragment)
     }
 
     /**
      * Pops the fragment from the stack.
      */
     fun popFragment() {
-        fragmentManager?.b()
+        fragmentManager?.popBackStack()
     }
 
 

@@ -383,7 +383,7 @@ public final class GameBoardFragment extends GameFragment {
       public void onStart() {
         // Sound plays only when the preference is on; a detached fragment with no context throws
         // here.
-        if(AppPreferences.soundPrefs.getPrefs()) {
+        if(AppPreferences.soundPrefs.isSoundEnabled()) {
           SoundPlayer soundPlayer = GameBoardFragment.this.getAnalytics();
           Context context = GameBoardFragment.this.getContext();
           if(context == null) {
@@ -518,8 +518,7 @@ public final class GameBoardFragment extends GameFragment {
 
       if(Intrinsics.compare(((Number)moves).intValue(), 0) > 0) {
         final AreYouSureDialog dialog = AreYouSureDialog.Companion.newInstance(AreYouSureDialog.UseCase.DROP_GAME);
-        // The switch is wired to the dialog's no-click listener.
-        dialog.setNoClickListener((View.OnClickListener)(new View.OnClickListener() {
+        dialog.setYesClickListener((View.OnClickListener)(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
             GameBoardFragment.this.getViewModel().setPuzzleId(puzzle.getScore());
@@ -618,7 +617,7 @@ public final class GameBoardFragment extends GameFragment {
 
     if(Intrinsics.compare(((Number)moves).intValue(), 0) > 0) {
       final AreYouSureDialog dialog = AreYouSureDialog.Companion.newInstance(AreYouSureDialog.UseCase.REFRESH_GAME);
-      dialog.setNoClickListener((View.OnClickListener)(new View.OnClickListener() {
+      dialog.setYesClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
           GameBoardFragment.this.reloadBoard();
@@ -764,8 +763,8 @@ public final class GameBoardFragment extends GameFragment {
 
   /** {@inheritDoc} */
   @Override
-  public void a_() {
-    super.a_();
+  public void onPause() {
+    super.onPause();
     GameBoardViewModel viewModel = this.viewModel;
     if(viewModel==null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -777,8 +776,8 @@ public final class GameBoardFragment extends GameFragment {
 
   /** {@inheritDoc} */
   @Override
-  public void w() {
-    super.w();
+  public void onResume() {
+    super.onResume();
     // Start point for the elapsed time reported in a_().
     startTimeMillis = System.currentTimeMillis();
   }
@@ -807,10 +806,9 @@ public final class GameBoardFragment extends GameFragment {
     boolean handled;
     if(Intrinsics.compare(((Number)moves).intValue(), 0) > 0) {
       final AreYouSureDialog dialog = AreYouSureDialog.Companion.newInstance(AreYouSureDialog.UseCase.DROP_GAME);
-      dialog.setNoClickListener((View.OnClickListener)(new View.OnClickListener() {
+      dialog.setYesClickListener((View.OnClickListener)(new View.OnClickListener() {
         @Override
         public final void onClick(View it) {
-          // Leaving is wired to the dialog's no-click listener.
           GameBoardFragment.this.popFragment();
         }
       }));

@@ -88,7 +88,7 @@ public final class GameDoneDialog extends BaseDialogFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                e();
+                dismiss();
                 if (clickListener != null) {
                     // A local copy, so the null check and the call see the same listener.
                     View.OnClickListener listener = clickListener;

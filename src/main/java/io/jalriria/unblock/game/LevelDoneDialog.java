@@ -89,7 +89,7 @@ public final class LevelDoneDialog extends BaseDialogFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                e();
+                dismiss();
                 if (clickListener != null) {
                     // The listener is read once into a local, so the call uses the one just
                     // checked.

@@ -88,7 +88,7 @@ public final class PuzzleDoneDialog extends BaseDialogFragment {
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                e();
+                dismiss();
                 if (clickListener != null) {
                     // The local copy keeps the checked listener and the one called the same.
                     View.OnClickListener listener = clickListener;

@@ -88,12 +88,12 @@ class PuzzleTouchListener(private val boardView: PuzzleBoardView)
         // gives dx +40 (to 300).
         val offset = view.x % boardView.cellSize
         val dx = if(offset < boardView.cellSize / 2) -offset else boardView.cellSize - offset
-        MovementAnimations.slideHorizontally(view, dx)
+        MovementAnimations.Companion(null).animateScale(view, dx)
         // The column comes from x + dx, the snapped target; the row is unchanged by a horizontal
         // move.
         val dim = Dimensions(
-            row = (view.y / boardView.cellSize).toInt(),
-            col = ((view.x + dx) / boardView.cellSize).toInt())
+            (view.y / boardView.cellSize).toInt(),
+            ((view.x + dx) / boardView.cellSize).toInt())
         boardView.moveItemTo(piece!!.seed, dim)
     }
 
@@ -103,12 +103,12 @@ class PuzzleTouchListener(private val boardView: PuzzleBoardView)
     private fun snapVertical(view: View) {
         val offset = view.y % boardView.cellSize
         val dy = if(offset < boardView.cellSize / 2) -offset else boardView.cellSize - offset
-        MovementAnimations.slideVertically(view, dy)
+        MovementAnimations.Companion(null).animateAlpha(view, dy)
         // The row comes from y + dy, the snapped target; the column is unchanged by a vertical
         // move.
         val dim = Dimensions(
-            row = ((view.y + dy) / boardView.cellSize).toInt(),
-            col = (view.x / boardView.cellSize).toInt()
+            ((view.y + dy) / boardView.cellSize).toInt(),
+            (view.x / boardView.cellSize).toInt()
         )
         boardView.moveItemTo(piece!!.seed, dim)
     }

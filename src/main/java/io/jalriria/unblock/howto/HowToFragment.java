@@ -26,14 +26,14 @@ public final class HowToFragment extends GameFragment {
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -56,7 +56,7 @@ public final class HowToFragment extends GameFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Drops references to the destroyed hierarchy so a recreated view is looked up afresh.
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     public static final class Companion {

@@ -84,20 +84,20 @@ public final class LevelsFragment extends GameFragment {
      * Initiates the banner ad
      */
     private void setupAdvertisement() {
-        ((MoPubView) findCachedViewById(R.id.advertView)).setAdUnitId(getString(R.string.mopub_banner_unit_id));
-        ((MoPubView) findCachedViewById(R.id.advertView)).setBannerAdListener(new BannerListener());
-        ((MoPubView) findCachedViewById(R.id.advertView)).loadAd();
+        ((MoPubView) findCachedView(R.id.advertView)).setAdUnitId(getString(R.string.mopub_banner_unit_id));
+        ((MoPubView) findCachedView(R.id.advertView)).setBannerAdListener(new BannerListener());
+        ((MoPubView) findCachedView(R.id.advertView)).loadAd();
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void clearViewCache() {
         if (viewCache != null) {
             viewCache.clear();
         }
     }
 
     @Override
-    public View findCachedViewById(int id) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
@@ -116,9 +116,9 @@ public final class LevelsFragment extends GameFragment {
 
     @Override
     public void onDestroyView() {
-        ((MoPubView) findCachedViewById(R.id.advertView)).destroy();
+        ((MoPubView) findCachedView(R.id.advertView)).destroy();
         super.onDestroyView();
-        clearFindViewByIdCache();
+        clearViewCache();
     }
 
     /**
@@ -135,7 +135,7 @@ public final class LevelsFragment extends GameFragment {
             Toast.makeText(getContext(), getString(R.string.level_locked_hint, previous.getLevelName()),
                     Toast.LENGTH_SHORT).show();
         } else {
-            GameFragment fragment = GameBoardFragment.Companion.newInstance(levelId);
+            GameFragment fragment = GameBoardFragment.companion.newInstance(levelId);
             openFragment(fragment);
         }
     }

@@ -21,9 +21,9 @@ public final class AppPreferences {
 
   static {
     soundPrefs = new AppPreferences.SoundPrefs((DefaultConstructorMarker) null);
-    // Mode 0 is MODE_PRIVATE. GameApp.Companion.getComponent2() must be ready before this class is
+    // Mode 0 is MODE_PRIVATE. GameApp.Companion.getInstance() must be ready before this class is
     // first touched, or class initialization fails.
-    prefs = GameApp.Companion.getComponent2().getSharedPreferences("AppPrefs", 0);
+    prefs = GameApp.Companion.getInstance().getSharedPreferences("AppPrefs", 0);
   }
 
   public static final class SoundPrefs {

@@ -186,6 +186,16 @@ public class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    // Children first, so no row is left pointing at a deleted parent.
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    _db.execSQL("DELETE FROM `board_item`");
+    _db.execSQL("DELETE FROM `puzzle`");
+    _db.execSQL("DELETE FROM `level`");
+    _db.execSQL("DELETE FROM `game`");
+  }
+
+  @Override
   public GameDao getGameDao() {
     // Double-checked locking: the volatile field lets other threads see a fully built DAO without
     // locking, and the second check inside the lock stops two instances being built.

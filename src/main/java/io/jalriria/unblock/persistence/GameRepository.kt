@@ -1,16 +1,16 @@
 package io.jalriria.unblock.persistence
 
 import android.arch.lifecycle.LiveData
-import io.jalriria.unblock.model.GameRecord
 import io.jalriria.unblock.model.GameStats
-import io.jalriria.unblock.model.PuzzleRecord
+import io.jalriria.unblock.model.Puzzle
+import io.jalriria.unblock.model.Session
 import io.jalriria.unblock.model.SavedGame
 
 class GameRepository(db: GameDatabase) {
 
     /**
      * Field names differ from the getters: puzzleDao wraps getBoardItemDao and level2Dao wraps
-     * getPuzzleDao, so "level" methods here return PuzzleRecord and "puzzle" methods return
+     * getPuzzleDao, so "level" methods here return GameStats and "puzzle" methods return
      * SavedGame.
      */
     private val puzzleDao: PuzzleDao = db.getBoardItemDao()
@@ -18,22 +18,22 @@ class GameRepository(db: GameDatabase) {
     private val levelDao: LevelDao = db.getLevelDao()
     private val gameDao: GameDao = db.getGameDao()
 
-    fun getAllRecords(): LiveData<List<GameRecord>> {
+    fun getAllRecords(): LiveData<List<Session>> {
         return gameDao.getGames()
     }
 
-    fun getLevel(id : Long): LiveData<PuzzleRecord> {
+    fun getLevel(id : Long): LiveData<GameStats> {
         return level2Dao.observeLevel(id)
     }
 
-    fun getLevelsByGroup(groupId: Long): LiveData<List<PuzzleRecord>> {
+    fun getLevelsByGroup(groupId: Long): LiveData<List<GameStats>> {
         return level2Dao.observeLevelsByGame(groupId)
     }
 
     /**
      * Unlike the LiveData variants, the List variants return one result with no later updates.
      */
-    fun getLevelsByGroupList(groupId: Long): List<PuzzleRecord> {
+    fun getLevelsByGroupList(groupId: Long): List<GameStats> {
         return level2Dao.getLevelsByGame(groupId)
     }
 
@@ -53,12 +53,12 @@ class GameRepository(db: GameDatabase) {
         return puzzleDao.observePuzzle(puzzleId)
     }
 
-    fun insertLevels(levels: List<PuzzleRecord>) {
+    fun insertLevels(levels: List<GameStats>) {
         // The list is spread into the DAO's vararg; an empty list passes an empty array.
         level2Dao.insertLevels(*levels.toTypedArray())
     }
 
-    fun getStatsForLevel(levelId: Long): LiveData<List<GameStats>> {
+    fun getStatsForLevel(levelId: Long): LiveData<List<Puzzle>> {
         return levelDao.getLevelsForGame(levelId)
     }
 

@@ -97,7 +97,7 @@ public final class StatisticsFragment extends GameFragment {
         // findCachedView returns null and the cast call throws.
         this.setupAdBanner();
         RecyclerView statsList = (RecyclerView) this.findCachedView(Resources2.Ids.statsList);
-        statsList.setLayoutManager(new LinearLayoutManager(this.m()));
+        statsList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.adapter = new StatisticsAdapter();
         RecyclerView adapterList = (RecyclerView) this.findCachedView(Resources2.Ids.statsList);
         StatisticsAdapter adapterList2 = this.adapter;

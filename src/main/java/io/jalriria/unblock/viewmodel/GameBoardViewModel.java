@@ -54,7 +54,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final LiveData<GameStats> getLiveLevel() {
         LiveData<GameStats> liveData = liveLevel;
         if(liveData == null) {
-            Intrinsics.b("liveLevel");
+            Intrinsics.throwUninitializedPropertyAccessException("liveLevel");
         }
         return liveData;
     }
@@ -76,7 +76,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final LiveData<SavedGame> getLivePuzzle() {
         LiveData<SavedGame> liveData = livePuzzle;
         if(liveData == null) {
-            Intrinsics.b("livePuzzle");
+            Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
         }
         return liveData;
     }
@@ -97,9 +97,9 @@ public final class GameBoardViewModel extends ViewModel {
     public final void addLevelScore(long timePassed) {
         LiveData<GameStats> liveData = liveLevel;
         if(liveData == null) {
-            Intrinsics.b("liveLevel");
+            Intrinsics.throwUninitializedPropertyAccessException("liveLevel");
         }
-        GameStats gameStats = liveData.b();
+        GameStats gameStats = liveData.getValue();
         if(gameStats != null) {
             GameStats it = gameStats;
             // Adds to the stored total. With no level data loaded yet, the time is dropped.
@@ -109,20 +109,20 @@ public final class GameBoardViewModel extends ViewModel {
     }
 
     public final void recordMove() {
-        Integer m = liveMoves.b();
+        Integer m = liveMoves.getValue();
         if(m == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Each move also raises the puzzle's timeBonus by one and persists it at once, so the star
         // sum in StatisticsViewModel counts every move ever made.
-        liveMoves.b(Integer.valueOf(m + 1));
+        liveMoves.setValue(Integer.valueOf(m + 1));
         LiveData<SavedGame> liveData = livePuzzle;
         if(liveData == null) {
-            Intrinsics.b("livePuzzle");
+            Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
         }
-        SavedGame sg = liveData.b();
+        SavedGame sg = liveData.getValue();
         if(sg == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         SavedGame it = sg;
         it.setTimeBonus(it.getTimeBonus() + 1);
@@ -136,11 +136,11 @@ public final class GameBoardViewModel extends ViewModel {
             int n = it.getMoves();
             LiveData<GameStats> liveData = liveLevel;
             if (liveData == null) {
-                Intrinsics.b("liveLevel");
+                Intrinsics.throwUninitializedPropertyAccessException("liveLevel");
             }
-            GameStats current = liveData.b();
+            GameStats current = liveData.getValue();
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Matches the level whose position is one past the current level. Returns null when
             // the current level is the last.
@@ -160,9 +160,9 @@ public final class GameBoardViewModel extends ViewModel {
     public final int countSolvedPuzzles() {
         LiveData<List<SavedGame>> liveData = levelPuzzles;
         if (liveData == null) {
-            Intrinsics.b("levelPuzzles");
+            Intrinsics.throwUninitializedPropertyAccessException("levelPuzzles");
         }
-        List<SavedGame> puzzles = liveData.b();
+        List<SavedGame> puzzles = liveData.getValue();
         int n = 0;
         if (puzzles != null) {
             for (SavedGame it : puzzles) {
@@ -179,11 +179,11 @@ public final class GameBoardViewModel extends ViewModel {
             int n = it.getMoves();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
-                Intrinsics.b("livePuzzle");
+                Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
             }
-            SavedGame current = liveData.b();
+            SavedGame current = liveData.getValue();
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Next by position only, solved or not. Returns null on the last puzzle.
             if (n != current.getMoves() + 1) continue;
@@ -198,11 +198,11 @@ public final class GameBoardViewModel extends ViewModel {
             int n = it.getMoves();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
-                Intrinsics.b("livePuzzle");
+                Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
             }
-            SavedGame current = liveData.b();
+            SavedGame current = liveData.getValue();
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Previous by position only, solved or not. Returns null on the first puzzle.
             if (n != current.getMoves() - 1) continue;
@@ -213,7 +213,7 @@ public final class GameBoardViewModel extends ViewModel {
 
     public final SavedGame findFirstPuzzle() {
         List<SavedGame> list = repo.getPuzzlesByLevelList(levelId);
-        return c.a.f.a(list);
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
     }
 
     public final SavedGame findPreviousUnsolvedPuzzle() {
@@ -226,11 +226,11 @@ public final class GameBoardViewModel extends ViewModel {
             int n = it.getMoves();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
-                Intrinsics.b("livePuzzle");
+                Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
             }
-            SavedGame current = liveData.b();
+            SavedGame current = liveData.getValue();
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             if (n >= current.getMoves() || it.isPaused()) continue;
             return it;
@@ -244,11 +244,11 @@ public final class GameBoardViewModel extends ViewModel {
             int n = it.getMoves();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
-                Intrinsics.b("livePuzzle");
+                Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
             }
-            SavedGame current = liveData.b();
+            SavedGame current = liveData.getValue();
             if (current == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             // Returns the nearest later puzzle that is unsolved, or null if all later ones are
             // solved.
@@ -274,26 +274,26 @@ public final class GameBoardViewModel extends ViewModel {
     public final boolean solvePuzzle() {
         LiveData<SavedGame> liveData = livePuzzle;
         if (liveData == null) {
-            Intrinsics.b("livePuzzle");
+            Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
         }
-        SavedGame puzzle = liveData.b();
+        SavedGame puzzle = liveData.getValue();
         if (puzzle == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // Read before setPaused(true), so solving an already solved puzzle again returns false.
         boolean puzzleNotSolved = !puzzle.isPaused();
         puzzle.setPaused(true);
         int undoCount = puzzle.getUndoCount();
-        Integer moves = liveMoves.b();
+        Integer moves = liveMoves.getValue();
         if (moves == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
         // undoCount keeps the best move count, and 0 means none has been recorded. If 12 is stored
         // and the puzzle is solved in 9, it becomes 9; solved in 15, it stays 12.
         if (Intrinsics.compare(undoCount, moves.intValue()) > 0 || puzzle.getUndoCount() == 0) {
-            Integer n = liveMoves.b();
+            Integer n = liveMoves.getValue();
             if (n == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
             puzzle.setUndoCount(n.intValue());
         }
@@ -332,19 +332,19 @@ public final class GameBoardViewModel extends ViewModel {
     public final LiveData<List<SavedGame>> getLevelPuzzles() {
         LiveData<List<SavedGame>> liveData = levelPuzzles;
         if(liveData == null) {
-            Intrinsics.b("levelPuzzles");
+            Intrinsics.throwUninitializedPropertyAccessException("levelPuzzles");
         }
         return liveData;
     }
 
     public final int getPuzzleMoves() {
-        // Returns the puzzle's getMaxDimension().
-        return repo.getPuzzleList(puzzleId).getMaxDimension();
+        // Returns the puzzle's getHints().
+        return repo.getPuzzleList(puzzleId).getHints();
     }
 
     public final void reloadPuzzle() {
         // The move counter restarts at 0 on every load.
-        liveMoves.b(Integer.valueOf(0));
+        liveMoves.setValue(Integer.valueOf(0));
         // New LiveData objects replace the old ones. Observers of earlier getLivePuzzle() or
         // getBoardItems() results don't see the new puzzle.
         livePuzzle = repo.getPuzzle(puzzleId);
@@ -354,7 +354,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final LiveData<List<Puzzle>> getBoardItems() {
         LiveData<List<Puzzle>> liveData = boardItems;
         if(liveData == null) {
-            Intrinsics.b("boardItems");
+            Intrinsics.throwUninitializedPropertyAccessException("boardItems");
         }
         return liveData;
     }

@@ -30,9 +30,9 @@ public final class LevelsViewModel extends ViewModel {
 
     private final void loadLevelProgresses() {
         // Progress covers every puzzle in the repository, not only the group passed to loadLevels.
-        LiveData<LongSparseArray<Cell>> mapLiveLevelProgresses = Transformations.a(repo.getAllPuzzles(), LevelProgressMapper.INSTANCE);
+        LiveData<LongSparseArray<Cell>> mapLiveLevelProgresses = Transformations.map(repo.getAllPuzzles(), LevelProgressMapper.INSTANCE);
 
-        Intrinsics.a((Object) mapLiveLevelProgresses, "Transformations.map(repo\u2026   sparseArray\n        })");
+        Intrinsics.checkExpressionValueIsNotNull((Object) mapLiveLevelProgresses, "Transformations.map(repo\u2026   sparseArray\n        })");
 
         liveLevelProgresses = mapLiveLevelProgresses;
     }
@@ -46,7 +46,7 @@ public final class LevelsViewModel extends ViewModel {
     public final LiveData<List<GameStats>> getLiveLevels() {
         LiveData<List<GameStats>> liveData = liveLevels;
         if(liveData == null) {
-            Intrinsics.b("liveLevels");
+            Intrinsics.throwUninitializedPropertyAccessException("liveLevels");
         }
         return liveData;
     }
@@ -54,9 +54,9 @@ public final class LevelsViewModel extends ViewModel {
     public final GameStats findLevelById(long levelId) {
         LiveData<List<GameStats>> liveData = liveLevels;
         if(liveData == null) {
-            Intrinsics.b("liveLevels");
+            Intrinsics.throwUninitializedPropertyAccessException("liveLevels");
         }
-        List<GameStats> gameStats = liveData.b();
+        List<GameStats> gameStats = liveData.getValue();
         if(gameStats != null) {
             for(GameStats level : gameStats) {
                 // getBestTime() is compared as the level id, as StatisticsViewModel also does.
@@ -73,7 +73,7 @@ public final class LevelsViewModel extends ViewModel {
     public final LiveData<LongSparseArray<Cell>> getLiveLevelProgresses() {
         LiveData<LongSparseArray<Cell>> liveData = liveLevelProgresses;
         if(liveData == null) {
-            Intrinsics.b("liveLevelProgresses");
+            Intrinsics.throwUninitializedPropertyAccessException("liveLevelProgresses");
         }
         return liveData;
     }

@@ -22,7 +22,7 @@ public final class OptionsViewModel extends ViewModel {
         super();
         this.repo = repo;
         this.loading = new MutableLiveData<Boolean>();
-        loading.b(false);
+        loading.setValue(false);
     }
 
     public final MutableLiveData<Boolean> getLoading() {
@@ -34,7 +34,7 @@ public final class OptionsViewModel extends ViewModel {
      * runs on the AsyncTask worker thread.
      */
     public final void startReset() {
-        loading.b(true);
+        loading.setValue(true);
         new OptionsViewModel.ResetTask().execute(new OptionsViewModel[]{(OptionsViewModel) this});
     }
 
@@ -58,7 +58,7 @@ public final class OptionsViewModel extends ViewModel {
         protected void onPostExecute(OptionsViewModel result) {
             if (result != null) {
                 // onPostExecute runs on the main thread.
-                result.getLoading().b(false);
+                result.getLoading().setValue(false);
             }
         }
     }
@@ -93,11 +93,11 @@ public final class OptionsViewModel extends ViewModel {
 
     public final void toggleSetting() {
         // Flips the stored sound preference.
-        boolean value = AppPreferences.soundPrefs.getPrefs();
-        AppPreferences.soundPrefs.setPrefs(!value);
+        boolean value = AppPreferences.soundPrefs.isSoundEnabled();
+        AppPreferences.soundPrefs.setSoundEnabled(!value);
     }
 
     public final boolean isSettingEnabled() {
-        return AppPreferences.soundPrefs.getPrefs();
+        return AppPreferences.soundPrefs.isSoundEnabled();
     }
 }

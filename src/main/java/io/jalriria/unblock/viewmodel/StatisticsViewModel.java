@@ -37,12 +37,12 @@ public final class StatisticsViewModel extends ViewModel {
         LevelInfo levelInfo;
         ArrayList<LevelInfo> list = new ArrayList<LevelInfo>();
         List<LevelInfo> statistics = list;
-        if(liveLevels.b() == null) {
+        if(liveLevels.getValue() == null) {
             return statistics;
         }
-        List<GameStats> array = liveLevels.b();
+        List<GameStats> array = liveLevels.getValue();
         if(array == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
         }
 
         for(GameStats level : array) {

@@ -12,7 +12,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public <T extends ViewModel> T create(Class<T> type) {
-        Intrinsics.b(type, "modelClass");
+        Intrinsics.checkParameterIsNotNull(type, "modelClass");
         ViewModel viewModel;
         // Checks run in this order and all models are final, so each class maps to itself. Asking
         // for ViewModel itself matches the first branch and yields a GameBoardViewModel.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import app.resources.Resources2;
 
-import c.c.b.d;
-import c.c.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mopub.mobileads.MoPubView;
 
@@ -35,23 +35,23 @@ public final class MenuFragment extends GameFragment {
      */
     private final void setupAdvert() {
         MoPubView moPubView = (MoPubView) findCachedView(Resources2.Ids.advertView);
-        moPubView.setAdUnitId(a(R.string.mopub_banner_unit_id));
+        moPubView.setAdUnitId(getString(R.string.mopub_banner_unit_id));
         MoPubView moPubView2 = (MoPubView) findCachedView(Resources2.Ids.advertView);
-        f.a(moPubView2, "advertView");
+        Intrinsics.checkExpressionValueIsNotNull(moPubView2, "advertView");
         moPubView2.setBannerAdListener((MoPubView.BannerAdListener) new AdBannerListener());
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).loadAd();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        f.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // attachToRoot is false because the fragment's container adds the returned view itself.
         return inflater.inflate(R.layout.fragment_menu, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         // The banner is set up only after super.onViewCreated, once the layout from onCreateView
         // exists, because it is looked up through the view cache.
@@ -59,7 +59,7 @@ public final class MenuFragment extends GameFragment {
         ((TextView) findCachedView(Resources2.Ids.menuPlay)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                openFragment((GameFragment) LevelsFragment.companion.newInstance(1L));
+                openFragment((GameFragment) LevelsFragment.Companion.newInstance(1L));
             }
         });
         ((TextView) findCachedView(Resources2.Ids.menuOptions)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -71,7 +71,7 @@ public final class MenuFragment extends GameFragment {
         ((TextView) findCachedView(Resources2.Ids.menuStatistics)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                openFragment((GameFragment) StatisticsFragment.FACTORY.newInstance());
+                openFragment((GameFragment) StatisticsFragment.FACTORY.create());
             }
         });
     }
@@ -91,7 +91,7 @@ public final class MenuFragment extends GameFragment {
         }
         View view = (View) this.viewCache10.get(Integer.valueOf(id));
         if (view == null) {
-            View v = v();
+            View v = getView();
             // With no view to search, null is returned and nothing is cached.
             if (v == null) {
                 return null;
@@ -104,11 +104,11 @@ public final class MenuFragment extends GameFragment {
 
     // Releases the banner and the cached views when the view is torn down.
     @Override
-    public void i() {
+    public void onDestroyView() {
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).destroy();
         // The banner is destroyed before super.i() and before the cache is emptied, while the
         // cache still holds it.
-        super.i();
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -117,7 +117,7 @@ public final class MenuFragment extends GameFragment {
         }
 
         // Synthetic constructor used for the static instance.
-        public Factory(d marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 

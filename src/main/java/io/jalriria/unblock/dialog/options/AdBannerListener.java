@@ -2,7 +2,7 @@ package io.jalriria.unblock.dialog.options;
 
 import android.util.Log;
 
-import c.c.b.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
@@ -16,25 +16,25 @@ public final class AdBannerListener implements MoPubView.BannerAdListener {
     }
 
     public void onBannerLoaded(MoPubView banner) {
-        f.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
         Log.d("ads", "BANNER LOADED");
     }
 
     public void onBannerFailed(MoPubView banner, MoPubErrorCode errorCode) {
-        f.b(banner, "banner");
-        f.b(errorCode, "errorCode");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(errorCode, "errorCode");
         Log.d("ads", "BANNER FAILED: " + errorCode.toString());
     }
 
     public void onBannerClicked(MoPubView banner) {
-        f.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
     }
 
     public void onBannerExpanded(MoPubView banner) {
-        f.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
     }
 
     public void onBannerCollapsed(MoPubView banner) {
-        f.b(banner, "banner");
+        Intrinsics.checkParameterIsNotNull(banner, "banner");
     }
 }

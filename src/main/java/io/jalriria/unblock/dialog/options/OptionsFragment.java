@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import app.resources.Resources2;
 
-import c.c.b.d;
-import c.c.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.mopub.mobileads.MoPubView;
 
@@ -45,7 +45,7 @@ public final class OptionsFragment extends GameFragment {
         }
 
         // Synthetic constructor used for the static instance.
-        public Factory(d marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -61,7 +61,7 @@ public final class OptionsFragment extends GameFragment {
     public static final View getLoadingView(OptionsFragment instance) {
         View view = instance.loadingView;
         if (view == null) {
-            f.b("loadingView");
+            Intrinsics.throwUninitializedPropertyAccessException("loadingView");
         }
         return view;
     }
@@ -69,7 +69,7 @@ public final class OptionsFragment extends GameFragment {
     public static final OptionsViewModel getViewModel(OptionsFragment instance) {
         OptionsViewModel optionsViewModel = instance.viewModel;
         if (optionsViewModel == null) {
-            f.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         return optionsViewModel;
     }
@@ -80,38 +80,38 @@ public final class OptionsFragment extends GameFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        f.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_options, container, false);
     }
 
     // Injects the dependencies and obtains the view model.
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Injection must come first, because it fills viewModelFactory, which is read just below.
         getComponent().inject(this);
         ViewModelFactory viewModelFactory = this.viewModelFactory;
         if (viewModelFactory == null) {
-            f.b("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
         // ViewModelProviders scopes the model to this fragment, so the same OptionsViewModel is
         // returned again after a configuration change.
         ViewModel viewModel = ViewModelProviders.of(this, viewModelFactory).get(OptionsViewModel.class);
-        f.a(viewModel, "ViewModelProviders.of(th…onsViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…onsViewModel::class.java)");
         this.viewModel = (OptionsViewModel) viewModel;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         setupAdvert();
         View findViewById = view.findViewById(R.id.loadingView);
-        f.a(findViewById, "view.findViewById(examplestudio…puzzles.R.id.loadingView)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById, "view.findViewById(examplestudio…puzzles.R.id.loadingView)");
         this.loadingView = findViewById;
         OptionsViewModel optionsViewModel = this.viewModel;
         if (optionsViewModel == null) {
-            f.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // The observer is bound to this fragment's lifecycle. A null or false value hides the
         // overlay (GONE, 8), and true shows it (VISIBLE, 0).
@@ -123,7 +123,7 @@ public final class OptionsFragment extends GameFragment {
         });
         // soundStatusView must be assigned before updateSoundStatus, which reads it.
         View findViewById2 = view.findViewById(R.id.soundStatus);
-        f.a(findViewById2, "view.findViewById(R.id.soundStatus)");
+        Intrinsics.checkExpressionValueIsNotNull(findViewById2, "view.findViewById(R.id.soundStatus)");
         this.soundStatusView = (TextView) findViewById2;
         updateSoundStatus();
         bindOptionClicks();
@@ -136,11 +136,11 @@ public final class OptionsFragment extends GameFragment {
     private final void updateSoundStatus() {
         TextView textView = this.soundStatusView;
         if (textView == null) {
-            f.b("soundStatusView");
+            Intrinsics.throwUninitializedPropertyAccessException("soundStatusView");
         }
         OptionsViewModel optionsViewModel = this.viewModel;
         if (optionsViewModel == null) {
-            f.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         textView.setText(optionsViewModel.isSettingEnabled() ? R.string.option_sound_on : R.string.option_sound_off);
     }
@@ -159,14 +159,14 @@ public final class OptionsFragment extends GameFragment {
             @Override
             public final void onClick(View view) {
                 AreYouSureDialog newInstance = AreYouSureDialog.Companion.newInstance(AreYouSureDialog.UseCase.RESET_PROGRESS);
-                newInstance.setNoClickListener(new View.OnClickListener() {
+                newInstance.setYesClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         getViewModel(OptionsFragment.this).startReset();
                     }
                 });
                 // The confirmation dialog is shown under the tag "AreYouSureDialog".
-                newInstance.a(OptionsFragment.this.p(), "AreYouSureDialog");
+                newInstance.show(OptionsFragment.this.getFragmentManager(), "AreYouSureDialog");
             }
         });
         ((TextView) findCachedView(Resources2.Ids.optionAbout)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
@@ -178,7 +178,7 @@ public final class OptionsFragment extends GameFragment {
         ((TextView) findCachedView(Resources2.Ids.optionHowTo)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                openFragment((GameFragment) HowToFragment.companion.newInstance());
+                openFragment((GameFragment) HowToFragment.Companion.newInstance());
             }
         });
     }
@@ -189,9 +189,9 @@ public final class OptionsFragment extends GameFragment {
      */
     private final void setupAdvert() {
         MoPubView moPubView = (MoPubView) findCachedView(Resources2.Ids.advertView);
-        moPubView.setAdUnitId(a(R.string.mopub_banner_unit_id));
+        moPubView.setAdUnitId(getString(R.string.mopub_banner_unit_id));
         MoPubView moPubView2 = (MoPubView) findCachedView(Resources2.Ids.advertView);
-        f.a(moPubView2, "advertView");
+        Intrinsics.checkExpressionValueIsNotNull(moPubView2, "advertView");
         moPubView2.setBannerAdListener((MoPubView.BannerAdListener) new AdBannerListener());
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).loadAd();
     }
@@ -213,7 +213,7 @@ public final class OptionsFragment extends GameFragment {
         }
         View view = (View) this.viewCache11.get(Integer.valueOf(id));
         if (view == null) {
-            View v = v();
+            View v = getView();
             if (v == null) {
                 return null;
             }
@@ -225,11 +225,11 @@ public final class OptionsFragment extends GameFragment {
 
     // Releases the banner and the cached views when the view is torn down.
     @Override
-    public void i() {
+    public void onDestroyView() {
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).destroy();
         // The banner is destroyed before super.i() and before the cache is emptied, while the
         // cache still finds it.
-        super.i();
+        super.onDestroyView();
         clearViewCache();
     }
 }

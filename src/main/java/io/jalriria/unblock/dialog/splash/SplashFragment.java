@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import c.c.b.d;
-import c.c.b.f;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.jalriria.unblock.R;
 import io.jalriria.unblock.dialog.GameFragment;
@@ -35,7 +35,7 @@ public final class SplashFragment extends GameFragment {
         }
 
         // Synthetic constructor used for the static instance.
-        public Factory(d marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,38 +46,38 @@ public final class SplashFragment extends GameFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        f.b(inflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_splash_screen, container, false);
         if (inflate == null) {
-            f.a();
+            Intrinsics.throwNpe();
         }
         return inflate;
     }
 
     // Injects the dependencies and obtains the view model.
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Injection fills modelFactory, which is read right after, so it must come first.
         getComponent().inject(this);
         ViewModelFactory modelFactory = this.modelFactory;
         if (modelFactory == null) {
-            f.b("modelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("modelFactory");
         }
         // The model is scoped to this fragment, so the same SplashViewModel is returned after a
         // configuration change.
         ViewModel viewModel = ViewModelProviders.of(this, modelFactory).get(SplashViewModel.class);
-        f.a(viewModel, "ViewModelProviders.of(th…ashViewModel::class.java)");
+        Intrinsics.checkExpressionValueIsNotNull(viewModel, "ViewModelProviders.of(th…ashViewModel::class.java)");
         this.viewModel = (SplashViewModel) viewModel;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        f.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         SplashViewModel splashViewModel = this.viewModel;
         if (splashViewModel == null) {
-            f.b("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // The observer is bound to this fragment's lifecycle and only logs; navigation does not
         // wait for it.
@@ -107,7 +107,7 @@ public final class SplashFragment extends GameFragment {
         }
         View view = (View) this.viewCache12.get(Integer.valueOf(id));
         if (view == null) {
-            View v = v();
+            View v = getView();
             if (v == null) {
                 return null;
             }
@@ -119,8 +119,8 @@ public final class SplashFragment extends GameFragment {
 
     // Clears the cached views when the view is torn down.
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 }

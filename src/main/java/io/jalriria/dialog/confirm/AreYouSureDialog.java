@@ -124,7 +124,7 @@ public final class AreYouSureDialog extends BaseDialogFragment {
             @Override
             public final void onClick(View view) {
                 AreYouSureDialog.this.dismiss();
-                // A null listener is allowed. In that case the click only runs e().
+                // A null listener is allowed. In that case the click only runs dismiss().
                 if (AreYouSureDialog.this.getYesClickListener() != null) {
                     View.OnClickListener listener = AreYouSureDialog.this.getYesClickListener();
                     if (listener == null) {

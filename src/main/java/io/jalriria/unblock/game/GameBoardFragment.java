@@ -80,7 +80,7 @@ public final class GameBoardFragment extends GameFragment {
    */
   private int completedCount;
   /**
-   * Stamped in w() and read in a_() to measure time on this screen.
+   * Stamped in onResume() and read in onPause() to measure time on this screen.
    */
   private long startTimeMillis;
 
@@ -770,7 +770,7 @@ public final class GameBoardFragment extends GameFragment {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
-    // Passes the milliseconds since w() last set startTimeMillis.
+    // Passes the milliseconds since onResume() last set startTimeMillis.
     viewModel.addLevelScore(System.currentTimeMillis() - (long)this.startTimeMillis);
   }
 
@@ -778,7 +778,7 @@ public final class GameBoardFragment extends GameFragment {
   @Override
   public void onResume() {
     super.onResume();
-    // Start point for the elapsed time reported in a_().
+    // Start point for the elapsed time reported in onPause().
     startTimeMillis = System.currentTimeMillis();
   }
 

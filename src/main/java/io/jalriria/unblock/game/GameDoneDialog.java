@@ -14,7 +14,7 @@ import io.jalriria.unblock.dialog.BaseDialogFragment;
 import java.util.HashMap;
 
 /**
- * Dialog with a continue button that runs e() and then the optional click listener.
+ * Dialog with a continue button that runs dismiss() and then the optional click listener.
  */
 public final class GameDoneDialog extends BaseDialogFragment {
 
@@ -24,7 +24,7 @@ public final class GameDoneDialog extends BaseDialogFragment {
     private HashMap _$_findViewCache;
 
     /**
-     * Null means the button only runs e(). The listener is read at click time, so setting it after
+     * Null means the button only runs dismiss(). The listener is read at click time, so setting it after
      * the dialog is shown still takes effect.
      */
     private View.OnClickListener clickListener;

@@ -14,7 +14,7 @@ import io.jalriria.unblock.dialog.BaseDialogFragment;
 import java.util.HashMap;
 
 /**
- * Dialog built from dialog_level_done. Continue runs e() first and then the listener, if one is
+ * Dialog built from dialog_level_done. Continue runs dismiss() first and then the listener, if one is
  * set.
  */
 public final class LevelDoneDialog extends BaseDialogFragment {
@@ -25,7 +25,7 @@ public final class LevelDoneDialog extends BaseDialogFragment {
     private HashMap _$_findViewCache;
 
     /**
-     * May stay null; then continue only runs e(). Since it is read when clicked, a listener set
+     * May stay null; then continue only runs dismiss(). Since it is read when clicked, a listener set
      * after show still works.
      */
     private View.OnClickListener clickListener;

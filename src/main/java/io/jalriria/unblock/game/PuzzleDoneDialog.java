@@ -14,7 +14,7 @@ import io.jalriria.unblock.dialog.BaseDialogFragment;
 import java.util.HashMap;
 
 /**
- * Dialog built from dialog_puzzle_done. Continue calls e(), then the click listener if one is set.
+ * Dialog built from dialog_puzzle_done. Continue calls dismiss(), then the click listener if one is set.
  */
 public final class PuzzleDoneDialog extends BaseDialogFragment {
 
@@ -24,7 +24,7 @@ public final class PuzzleDoneDialog extends BaseDialogFragment {
     private HashMap _$_findViewCache;
 
     /**
-     * Optional, and null means only e() runs on continue. It is looked up at click time, so it can
+     * Optional, and null means only dismiss() runs on continue. It is looked up at click time, so it can
      * be set after showing.
      */
     private View.OnClickListener clickListener;

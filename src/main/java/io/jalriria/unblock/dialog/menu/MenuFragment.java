@@ -106,7 +106,7 @@ public final class MenuFragment extends GameFragment {
     @Override
     public void onDestroyView() {
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).destroy();
-        // The banner is destroyed before super.i() and before the cache is emptied, while the
+        // The banner is destroyed before super.onDestroyView() and before the cache is emptied, while the
         // cache still holds it.
         super.onDestroyView();
         clearViewCache();

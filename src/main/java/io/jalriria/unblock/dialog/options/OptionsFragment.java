@@ -227,7 +227,7 @@ public final class OptionsFragment extends GameFragment {
     @Override
     public void onDestroyView() {
         ((MoPubView) findCachedView(Resources2.Ids.advertView)).destroy();
-        // The banner is destroyed before super.i() and before the cache is emptied, while the
+        // The banner is destroyed before super.onDestroyView() and before the cache is emptied, while the
         // cache still finds it.
         super.onDestroyView();
         clearViewCache();

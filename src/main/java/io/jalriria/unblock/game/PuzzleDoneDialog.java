@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.resources.Resources2;
 
 import io.jalriria.unblock.R;
-import io.jalriria.unblock.dialog.BaseDialogFragment;
+import io.jalriria.dialog.BaseDialogFragment;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public final class PuzzleDoneDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void clearViews() {
+    public void clearViewCache() {
         if (_$_findViewCache != null) {
             _$_findViewCache.clear();
         }
@@ -76,7 +76,7 @@ public final class PuzzleDoneDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        clearViews();
+        clearViewCache();
     }
 
     @Override

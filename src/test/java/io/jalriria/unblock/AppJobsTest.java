@@ -76,7 +76,7 @@ public class AppJobsTest {
     }
 
     @After
-    public void closeDatabase() {
+    public void finishActivity() {
         activity.finish();
     }
 

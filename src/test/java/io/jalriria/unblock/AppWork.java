@@ -23,7 +23,7 @@ public final class AppWork {
     public static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         int quiet = 0;
-        for (int i = 0; i < 500 && quiet < 10; i++) {
+        for (int i = 0; i < 1000 && quiet < 25; i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

@@ -86,9 +86,9 @@ public class AppJobsTest {
         AppWork.advance(Duration.ofSeconds(2));
         assertTrue(current() instanceof MenuFragment);
         assertEquals(1, query("select count(*) from game"));
-        assertEquals(3, query("select count(*) from level where game_id = 1"));
-        assertEquals(8, query("select count(*) from puzzle where level_id = 1"));
-        assertEquals(3, query("select count(*) from board_item where puzzle_id = 1"));
+        assertEquals(3, query("select count(*) from level where game_id = ?", 1));
+        assertEquals(8, query("select count(*) from puzzle where level_id = ?", 1));
+        assertEquals(3, query("select count(*) from board_item where puzzle_id = ?", 1));
     }
 
     @Test
@@ -166,7 +166,7 @@ public class AppJobsTest {
         drag(1, 4, 2);
         assertEquals(board.getCellSize(), piece(1).getX(), 0.5f);
         assertEquals(activity.getString(R.string.current_puzzle_moves, "1"), text(R.id.moves_view));
-        assertEquals(1, query("select total_nr_of_moves from puzzle where puzzle_id = 1"));
+        assertEquals(1, query("select total_nr_of_moves from puzzle where puzzle_id = ?", 1));
         assertPlayed(R.raw.soundx);
     }
 
@@ -175,8 +175,8 @@ public class AppJobsTest {
         toBoard(0);
         play(PUZZLE_1);
         assertPlayed(R.raw.winsound);
-        assertEquals(1, query("select solved from puzzle where puzzle_id = 1"));
-        assertEquals(2, query("select best_nr_of_moves from puzzle where puzzle_id = 1"));
+        assertEquals(1, query("select solved from puzzle where puzzle_id = ?", 1));
+        assertEquals(2, query("select best_nr_of_moves from puzzle where puzzle_id = ?", 1));
         clickContinue("PuzzleDoneDialog");
         assertEquals("2 / 8", text(R.id.numberingView));
         assertEquals(activity.getString(R.string.current_level_progress, "Beginner", 13), text(R.id.progresInfoView));
@@ -184,15 +184,15 @@ public class AppJobsTest {
 
     @Test
     public void finishingALevelUnlocksTheNextAndTheLastLevelEndsTheGame() {
-        execute("update puzzle set solved = 1 where level_id = 1 and puzzle_id > 1");
+        execute("update puzzle set solved = ? where level_id = ? and puzzle_id > ?", 1, 1, 1);
         toBoard(0);
         play(PUZZLE_1);
         clickContinue("LevelDoneDialog");
         assertTrue(current() instanceof LevelsFragment);
-        assertEquals(0, query("select locked from level where level_id = 2"));
+        assertEquals(0, query("select locked from level where level_id = ?", 2));
 
-        execute("update level set locked = 0 where level_id = 3");
-        execute("update puzzle set solved = 1 where level_id = 3 and puzzle_id > 13");
+        execute("update level set locked = ? where level_id = ?", 0, 3);
+        execute("update puzzle set solved = ? where level_id = ? and puzzle_id > ?", 1, 3, 13);
         pressBack();
         click(Resources2.Ids.menuPlay);
         openLevel(2);
@@ -204,7 +204,7 @@ public class AppJobsTest {
 
     @Test
     public void navigationButtonsSwitchPuzzlesAndAskWhenMovesWereMade() {
-        execute("update puzzle set solved = 1 where puzzle_id = 2");
+        execute("update puzzle set solved = ? where puzzle_id = ?", 1, 2);
         toBoard(0);
         click(R.id.nextButton);
         assertEquals("2 / 8", text(R.id.numberingView));
@@ -250,7 +250,7 @@ public class AppJobsTest {
         click(R.id.backButton);
         answer(Resources2.Ids.yesButton);
         assertTrue(current() instanceof LevelsFragment);
-        assertTrue(query("select time_played from level where level_id = 1") >= 300);
+        assertTrue(query("select time_played from level where level_id = ?", 1) >= 300);
     }
 
     @Test
@@ -273,21 +273,21 @@ public class AppJobsTest {
 
     @Test
     public void resetProgressAsksShowsLoadingAndRelocksEverything() {
-        execute("update puzzle set solved = 1, best_nr_of_moves = 4 where puzzle_id < 4");
-        execute("update level set locked = 0");
+        execute("update puzzle set solved = ?, best_nr_of_moves = ? where puzzle_id < ?", 1, 4, 4);
+        execute("update level set locked = ?", 0);
         toMenu();
         click(Resources2.Ids.menuOptions);
         click(Resources2.Ids.optionReset);
         answer(Resources2.Ids.noButton);
-        assertEquals(3, query("select count(*) from puzzle where solved = 1"));
+        assertEquals(3, query("select count(*) from puzzle where solved = ?", 1));
         click(Resources2.Ids.optionReset);
         dialog("AreYouSureDialog").getView().findViewById(Resources2.Ids.yesButton).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.loadingView).getVisibility());
         AppWork.settle();
         assertEquals(View.GONE, activity.findViewById(R.id.loadingView).getVisibility());
-        assertEquals(0, query("select count(*) from puzzle where solved = 1 or best_nr_of_moves > 0"));
-        assertEquals(1, query("select count(*) from level where locked = 0"));
-        assertEquals(0, query("select locked from level where order_nr = 1"));
+        assertEquals(0, query("select count(*) from puzzle where solved = ? or best_nr_of_moves > ?", 1, 0));
+        assertEquals(1, query("select count(*) from level where locked = ?", 0));
+        assertEquals(0, query("select locked from level where order_nr = ?", 1));
     }
 
     @Test
@@ -306,8 +306,8 @@ public class AppJobsTest {
 
     @Test
     public void statisticsListEachLevelWithSolvedPuzzlesAndMoves() {
-        execute("update puzzle set solved = 1, total_nr_of_moves = 7 where puzzle_id = 1");
-        execute("update puzzle set total_nr_of_moves = 5 where puzzle_id = 2");
+        execute("update puzzle set solved = ?, total_nr_of_moves = ? where puzzle_id = ?", 1, 7, 1);
+        execute("update puzzle set total_nr_of_moves = ? where puzzle_id = ?", 5, 2);
         toMenu();
         click(Resources2.Ids.menuStatistics);
         RecyclerView list = activity.findViewById(Resources2.Ids.statsList);
@@ -440,16 +440,20 @@ public class AppJobsTest {
         return SQLiteDatabase.openDatabase(activity.getDatabasePath("unblock-puzzles").getPath(), null, 0);
     }
 
-    private long query(String sql) {
-        try (SQLiteDatabase db = database(); Cursor cursor = db.rawQuery(sql, null)) {
+    private long query(String sql, Object... args) {
+        String[] values = new String[args.length];
+        for (int i = 0; i < args.length; i++) {
+            values[i] = String.valueOf(args[i]);
+        }
+        try (SQLiteDatabase db = database(); Cursor cursor = db.rawQuery(sql, values)) {
             cursor.moveToFirst();
             return cursor.getLong(0);
         }
     }
 
-    private void execute(String sql) {
+    private void execute(String sql, Object... args) {
         try (SQLiteDatabase db = database()) {
-            db.execSQL(sql);
+            db.execSQL(sql, args);
         }
     }
 

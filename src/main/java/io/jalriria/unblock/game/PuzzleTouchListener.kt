@@ -134,7 +134,7 @@ class PuzzleTouchListener(private val boardView: PuzzleBoardView)
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
         if(v == null || event == null) return false
         when(event.actionMasked) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 snap(v)
                 v.isPressed = false
             }

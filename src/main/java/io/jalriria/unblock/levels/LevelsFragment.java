@@ -76,8 +76,8 @@ public final class LevelsFragment extends GameFragment {
 
         // Every level list or progress map emission replaces that data in the adapter and rebinds
         // all rows.
-        levelsViewModel.getLiveLevels().observe(this, new LevelListObserver(adapter));
-        levelsViewModel.getLiveLevelProgresses().observe(this, new ProgressMapObserver(adapter));
+        levelsViewModel.getLiveLevels().observe(getViewLifecycleOwner(), new LevelListObserver(adapter));
+        levelsViewModel.getLiveLevelProgresses().observe(getViewLifecycleOwner(), new ProgressMapObserver(adapter));
     }
 
     /**

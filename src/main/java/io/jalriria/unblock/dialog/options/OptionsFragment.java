@@ -113,9 +113,9 @@ public final class OptionsFragment extends GameFragment {
         if (optionsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        // The observer is bound to this fragment's lifecycle. A null or false value hides the
+        // The observer is bound to this fragment's view lifecycle. A null or false value hides the
         // overlay (GONE, 8), and true shows it (VISIBLE, 0).
-        optionsViewModel.getLoading().observe((LifecycleOwner) this, (Observer) new Observer<Boolean>() {
+        optionsViewModel.getLoading().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isLoading) {
                 OptionsFragment.getLoadingView(OptionsFragment.this).setVisibility(isLoading != null && isLoading.booleanValue() ? 0 : 8);

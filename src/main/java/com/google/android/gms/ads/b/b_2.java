@@ -16,7 +16,7 @@ public final class b_2 extends ViewGroup {
      * Every ad getter and setter below forwards to this object, so each one needs it to be
      * non-null.
      */
-    private boj a;
+    private final boj a = new boj();
 
     protected b_2() {
         super((Context) null);

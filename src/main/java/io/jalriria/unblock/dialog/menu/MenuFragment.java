@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public final class MenuFragment extends GameFragment {
     public static final Factory factory = new Factory(null);
-    private HashMap viewCache10;
+    private HashMap viewCache;
 
     /**
      * The ad unit id and listener are set before loadAd, so the request goes to that unit and its
@@ -79,17 +79,17 @@ public final class MenuFragment extends GameFragment {
     @Override
     public void clearViewCache() {
         // Empties the cache but keeps the map; does nothing if no lookup has happened yet.
-        if (this.viewCache10 != null) {
-            this.viewCache10.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache10 == null) {
-            this.viewCache10 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache10.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View v = getView();
             // With no view to search, null is returned and nothing is cached.
@@ -97,7 +97,7 @@ public final class MenuFragment extends GameFragment {
                 return null;
             }
             view = v.findViewById(id);
-            this.viewCache10.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -36,7 +36,7 @@ public final class OptionsFragment extends GameFragment {
     private View loadingView;
     private TextView soundStatusView;
     private OptionsViewModel viewModel;
-    private HashMap viewCache11;
+    private HashMap viewCache;
     public ViewModelFactory viewModelFactory;
 
     public static final class Factory {
@@ -198,8 +198,8 @@ public final class OptionsFragment extends GameFragment {
     @Override
     public void clearViewCache() {
         // Empties the map without discarding it; does nothing before the first lookup.
-        if (this.viewCache11 != null) {
-            this.viewCache11.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -207,17 +207,17 @@ public final class OptionsFragment extends GameFragment {
     public View findCachedView(int id) {
         // The cache is created on first use. A stored null reads as a miss, and nothing is cached
         // while there is no view to search.
-        if (this.viewCache11 == null) {
-            this.viewCache11 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache11.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View v = getView();
             if (v == null) {
                 return null;
             }
             view = v.findViewById(id);
-            this.viewCache11.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

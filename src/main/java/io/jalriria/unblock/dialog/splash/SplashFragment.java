@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public final class SplashFragment extends GameFragment {
     public static final Factory factory = new Factory(null);
-    private HashMap viewCache12;
+    private HashMap viewCache;
     public ViewModelFactory modelFactory;
     private SplashViewModel viewModel;
 
@@ -93,8 +93,8 @@ public final class SplashFragment extends GameFragment {
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache12 != null) {
-            this.viewCache12.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
@@ -102,17 +102,17 @@ public final class SplashFragment extends GameFragment {
     public View findCachedView(int id) {
         // The cache is created on first use. A stored null reads as a miss, and nothing is cached
         // while there is no view to search.
-        if (this.viewCache12 == null) {
-            this.viewCache12 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache12.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View v = getView();
             if (v == null) {
                 return null;
             }
             view = v.findViewById(id);
-            this.viewCache12.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -1,10 +1,10 @@
 package io.jalriria.unblock;
 
 /**
- * Pair of hooks called when a game starts and when it stops.
+ * Pair of hooks the board calls when the key piece has left it and when a piece has moved.
  */
 public interface GameCallback {
-    void onStart();
+    void onPuzzleSolved();
 
-    void onStop();
+    void onPieceMoved();
 }

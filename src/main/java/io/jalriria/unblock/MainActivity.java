@@ -42,7 +42,7 @@ public final class MainActivity extends AppCompatActivity {
         // The container must only ever hold GameFragment instances, or this cast throws
         // ClassCastException.
         GameFragment gameFragment = (GameFragment) getSupportFragmentManager().findFragmentById((int) R.id.fragment_container);
-        if (gameFragment == null || !gameFragment.isBackAllowed()) {
+        if (gameFragment == null || !gameFragment.handleBack()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(fragmentManager, "supportFragmentManager");
             // With one opened fragment the count is 1, so back finishes the activity rather than

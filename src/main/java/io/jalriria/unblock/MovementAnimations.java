@@ -30,21 +30,21 @@ public final class MovementAnimations {
             return MovementAnimations.getDuration();
         }
 
-        public final void animateScale(View v, float endScale) {
+        public final void slideHorizontally(View v, float dx) {
             Intrinsics.checkParameterIsNotNull(v, "v");
-            // Runs from 0 to endScale over the shared duration, passing each value to
+            // Runs from 0 to dx over the shared duration, passing each value to
             // XSlideListener. It always starts from 0, whatever state v is in.
-            ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, endScale});
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, dx});
             valueAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) new XSlideListener(v));
             Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "animator");
             valueAnimator.setDuration(getDuration());
             valueAnimator.start();
         }
 
-        public final void animateAlpha(View v, float endAlpha) {
+        public final void slideVertically(View v, float dy) {
             Intrinsics.checkParameterIsNotNull(v, "v");
-            ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, endAlpha});
-            // Same scheme as animateScale: 0 to endAlpha, with values passed to YSlideListener.
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(new float[]{0.0f, dy});
+            // Same scheme as slideHorizontally: 0 to dy, with values passed to YSlideListener.
             valueAnimator.addUpdateListener((ValueAnimator.AnimatorUpdateListener) new YSlideListener(v));
             Intrinsics.checkExpressionValueIsNotNull(valueAnimator, "animator");
             valueAnimator.setDuration(getDuration());

@@ -205,25 +205,25 @@ public final class PuzzleBoardView extends FrameLayout {
         if (board == null) {
             Intrinsics.throwUninitializedPropertyAccessException("gameBoard");
         }
-        boolean didMove = board.tryPlacePiece(itemId, dim);
+        boolean leftBoard = board.tryPlacePiece(itemId, dim);
         // Callbacks and sound happen only when the target cell differs from the current one, and
-        // onStop always comes before onStart.
+        // onPieceMoved always comes before onPuzzleSolved.
         if (this.puzzleListener != null && (position.getHeight() != dim.getHeight() || position.getWidth() != dim.getWidth())) {
             GameCallback gameCallback = this.puzzleListener;
             if (gameCallback == null) {
                 Intrinsics.throwNpe();
             }
-            gameCallback.onStop();
-            if (didMove) {
+            gameCallback.onPieceMoved();
+            if (leftBoard) {
                 gameCallback = this.puzzleListener;
                 if (gameCallback == null) {
                     Intrinsics.throwNpe();
                 }
-                gameCallback.onStart();
+                gameCallback.onPuzzleSolved();
                 return;
             }
-            // When the board refuses the move, onStart is skipped, and the MOVE sound plays if
-            // sound is enabled.
+            // While the piece stays on the board, onPuzzleSolved is skipped, and the MOVE sound
+            // plays if sound is enabled.
             if (AppPreferences.soundPrefs.isSoundEnabled()) {
                 SoundPlayer soundPlayer = this.audioHelper;
                 Context context = getContext();

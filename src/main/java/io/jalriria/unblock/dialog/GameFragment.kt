@@ -84,7 +84,7 @@ open class GameFragment : Fragment() {
     /**
      * For a fragment to override default behavior
      */
-    open fun isBackAllowed(): Boolean {
+    open fun handleBack(): Boolean {
         return false
     }
 

@@ -84,7 +84,7 @@ public final class GameBoardFragment extends GameFragment {
    */
   private long startTimeMillis;
 
-  private SoundPlayer analytics = new SoundPlayer();
+  private SoundPlayer soundPlayer = new SoundPlayer();
   public ViewModelFactory viewModelFactory;
 
   private GameBoardViewModel viewModel;
@@ -170,7 +170,7 @@ public final class GameBoardFragment extends GameFragment {
     super.onViewCreated(view, savedInstanceState);
     // Binds the view fields first, because the observer callbacks and listeners set up next write
     // into them.
-    setupBackButton(view);
+    bindViews(view);
     observeLevelAndBoard();
     observeGameState();
     setupButtonListeners();
@@ -331,12 +331,12 @@ public final class GameBoardFragment extends GameFragment {
 
       public final void onChanged(List<Puzzle> items) {
         GameBoardFragment fragment = GameBoardFragment.this;
-        int puzzleMoves = GameBoardFragment.this.getViewModel().getPuzzleMoves();
+        int gridSize = GameBoardFragment.this.getViewModel().getGridSize();
         if(items == null) {
           Intrinsics.throwNpe();
         }
 
-        fragment.populateBoard(puzzleMoves, items);
+        fragment.populateBoard(gridSize, items);
       }
     }));
   }
@@ -380,11 +380,11 @@ public final class GameBoardFragment extends GameFragment {
 
     boardView.setPuzzleListener((GameCallback)(new GameCallback() {
       @Override
-      public void onStart() {
+      public void onPuzzleSolved() {
         // Sound plays only when the preference is on; a detached fragment with no context throws
         // here.
         if(AppPreferences.soundPrefs.isSoundEnabled()) {
-          SoundPlayer soundPlayer = GameBoardFragment.this.getAnalytics();
+          SoundPlayer soundPlayer = GameBoardFragment.this.getSoundPlayer();
           Context context = GameBoardFragment.this.getContext();
           if(context == null) {
             Intrinsics.throwNpe();
@@ -404,7 +404,7 @@ public final class GameBoardFragment extends GameFragment {
       }
 
       @Override
-      public void onStop() {
+      public void onPieceMoved() {
         // Each move reported by the board is recorded in the view model.
         GameBoardFragment.this.getViewModel().recordMove();
       }
@@ -452,10 +452,10 @@ public final class GameBoardFragment extends GameFragment {
         fragment.completedCount++;
         // Every fifth solved puzzle shows the fullscreen ad when it is ready
         if(GameBoardFragment.this.completedCount % 5 == 0 && GameBoardFragment.this.getInterstitialAd().isReady()) {
-          // No advance here; onInterstitialDismissed calls advanceLevel once the ad closes.
+          // No advance here; onInterstitialDismissed calls advancePuzzle once the ad closes.
           GameBoardFragment.this.getInterstitialAd().show();
         } else {
-          GameBoardFragment.this.advanceLevel();
+          GameBoardFragment.this.advancePuzzle();
         }
 
       }
@@ -464,7 +464,7 @@ public final class GameBoardFragment extends GameFragment {
   }
 
   /**
-   * The arrow buttons pass a puzzle or null to onTileSelected, which ignores null when there is no
+   * The arrow buttons pass a puzzle or null to selectPuzzle, which ignores null when there is no
    * such puzzle.
    */
   private final void setupButtonListeners() {
@@ -477,25 +477,25 @@ public final class GameBoardFragment extends GameFragment {
     ((ImageView)this.findCachedView(R.id.nextButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        GameBoardFragment.this.onTileSelected(GameBoardFragment.this.getViewModel().findNextPuzzle());
+        GameBoardFragment.this.selectPuzzle(GameBoardFragment.this.getViewModel().findNextPuzzle());
       }
     }));
     ((ImageView)this.findCachedView(R.id.prevButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        GameBoardFragment.this.onTileSelected(GameBoardFragment.this.getViewModel().findPreviousPuzzle());
+        GameBoardFragment.this.selectPuzzle(GameBoardFragment.this.getViewModel().findPreviousPuzzle());
       }
     }));
     ((ImageView)this.findCachedView(R.id.prevUnsolvedButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        GameBoardFragment.this.onTileSelected(GameBoardFragment.this.getViewModel().findPreviousUnsolvedPuzzle());
+        GameBoardFragment.this.selectPuzzle(GameBoardFragment.this.getViewModel().findPreviousUnsolvedPuzzle());
       }
     }));
     ((ImageView)this.findCachedView(R.id.nextUnsolvedButton)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        GameBoardFragment.this.onTileSelected(GameBoardFragment.this.getViewModel().findNextUnsolvedPuzzle());
+        GameBoardFragment.this.selectPuzzle(GameBoardFragment.this.getViewModel().findNextUnsolvedPuzzle());
       }
     }));
   }
@@ -504,7 +504,7 @@ public final class GameBoardFragment extends GameFragment {
    * With moves made, the switch waits for the confirmation dialog. With no moves it happens at
    * once. getScore is what is passed as the puzzle id.
    */
-  private final void onTileSelected( final SavedGame puzzle) {
+  private final void selectPuzzle( final SavedGame puzzle) {
     if(puzzle != null) {
       GameBoardViewModel viewModel = this.viewModel;
       if(viewModel==null) {
@@ -543,7 +543,7 @@ public final class GameBoardFragment extends GameFragment {
    * All four candidates are looked up first, then taken in order: next unsolved, first unsolved,
    * next, first. If all are null the id stays and the same puzzle is reloaded.
    */
-  private final void advanceLevel() {
+  private final void advancePuzzle() {
     GameBoardViewModel viewModel = this.viewModel;
     if(viewModel==null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -696,7 +696,7 @@ public final class GameBoardFragment extends GameFragment {
       @Override
       public void onInterstitialDismissed( MoPubInterstitial interstitial) {
         Intrinsics.checkParameterIsNotNull(interstitial, "interstitial");
-        GameBoardFragment.this.advanceLevel();
+        GameBoardFragment.this.advancePuzzle();
         MoPubInterstitial ad = GameBoardFragment.this.interstitialAd;
         if(ad==null) {
           Intrinsics.throwUninitializedPropertyAccessException("interstitialAd");
@@ -734,7 +734,7 @@ public final class GameBoardFragment extends GameFragment {
   /**
    * Binds every view field used by the getters; each getter throws until this has run.
    */
-  private final void setupBackButton(View view) {
+  private final void bindViews(View view) {
     View title = view.findViewById(R.id.titleView);
     Intrinsics.checkExpressionValueIsNotNull(title, "view.findViewById(R.id.titleView)");
     this.titleView = (TextView)title;
@@ -771,7 +771,7 @@ public final class GameBoardFragment extends GameFragment {
     }
 
     // Passes the milliseconds since onResume() last set startTimeMillis.
-    viewModel.addLevelScore(System.currentTimeMillis() - (long)this.startTimeMillis);
+    viewModel.addTimePlayed(System.currentTimeMillis() - (long)this.startTimeMillis);
   }
 
   /** {@inheritDoc} */
@@ -791,7 +791,7 @@ public final class GameBoardFragment extends GameFragment {
 
   /** {@inheritDoc} */
   @Override
-  public boolean isBackAllowed() {
+  public boolean handleBack() {
     GameBoardViewModel viewModel = this.viewModel;
     if(viewModel==null) {
       Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -908,8 +908,8 @@ public final class GameBoardFragment extends GameFragment {
     return interstitialAd;
   }
 
-  public final SoundPlayer getAnalytics() {
-    return this.analytics;
+  public final SoundPlayer getSoundPlayer() {
+    return this.soundPlayer;
   }
 
   /**

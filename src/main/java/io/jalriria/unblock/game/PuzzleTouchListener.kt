@@ -88,7 +88,7 @@ class PuzzleTouchListener(private val boardView: PuzzleBoardView)
         // gives dx +40 (to 300).
         val offset = view.x % boardView.cellSize
         val dx = if(offset < boardView.cellSize / 2) -offset else boardView.cellSize - offset
-        MovementAnimations.Companion(null).animateScale(view, dx)
+        MovementAnimations.Companion(null).slideHorizontally(view, dx)
         // The column comes from x + dx, the snapped target; the row is unchanged by a horizontal
         // move.
         val dim = Dimensions(
@@ -103,7 +103,7 @@ class PuzzleTouchListener(private val boardView: PuzzleBoardView)
     private fun snapVertical(view: View) {
         val offset = view.y % boardView.cellSize
         val dy = if(offset < boardView.cellSize / 2) -offset else boardView.cellSize - offset
-        MovementAnimations.Companion(null).animateAlpha(view, dy)
+        MovementAnimations.Companion(null).slideVertically(view, dy)
         // The row comes from y + dy, the snapped target; the column is unchanged by a vertical
         // move.
         val dim = Dimensions(

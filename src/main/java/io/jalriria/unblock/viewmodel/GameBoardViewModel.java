@@ -94,7 +94,7 @@ public final class GameBoardViewModel extends ViewModel {
         return puzzles.get(0);
     }
 
-    public final void addLevelScore(long timePassed) {
+    public final void addTimePlayed(long timePassed) {
         LiveData<GameStats> liveData = liveLevel;
         if(liveData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("liveLevel");
@@ -337,7 +337,7 @@ public final class GameBoardViewModel extends ViewModel {
         return liveData;
     }
 
-    public final int getPuzzleMoves() {
+    public final int getGridSize() {
         // Returns the puzzle's getHints().
         return repo.getPuzzleList(puzzleId).getHints();
     }

@@ -91,13 +91,13 @@ public final class OptionsViewModel extends ViewModel {
         repo.insertPuzzles(levels);
     }
 
-    public final void toggleSetting() {
+    public final void toggleSound() {
         // Flips the stored sound preference.
         boolean value = AppPreferences.soundPrefs.isSoundEnabled();
         AppPreferences.soundPrefs.setSoundEnabled(!value);
     }
 
-    public final boolean isSettingEnabled() {
+    public final boolean isSoundEnabled() {
         return AppPreferences.soundPrefs.isSoundEnabled();
     }
 }

@@ -141,7 +141,7 @@ public final class OptionsFragment extends GameFragment {
         if (optionsViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-        textView.setText(optionsViewModel.isSettingEnabled() ? R.string.option_sound_on : R.string.option_sound_off);
+        textView.setText(optionsViewModel.isSoundEnabled() ? R.string.option_sound_on : R.string.option_sound_off);
     }
 
     private final void bindOptionClicks() {
@@ -150,7 +150,7 @@ public final class OptionsFragment extends GameFragment {
             public final void onClick(View view) {
                 // The label is refreshed right after the toggle, reading the new state back from
                 // the view model.
-                OptionsFragment.getViewModel(OptionsFragment.this).toggleSetting();
+                OptionsFragment.getViewModel(OptionsFragment.this).toggleSound();
                 refreshSoundStatus(OptionsFragment.this);
             }
         });

@@ -302,20 +302,20 @@ public final class GameBoardFragment extends GameFragment {
         }
 
         // A value of 0 is shown as '-' instead of a number.
-        int best = puzzle.getUndoCount();
+        int best = puzzle.getBestMoves();
         GameBoardFragment.this.getBestView().setText((CharSequence)GameBoardFragment.this.getString(R.string.current_puzzle_best, new Object[]{best == 0? (Object)Character.valueOf('-') : (Object)Integer.valueOf(best)}));
         // Builds text such as "3 / 12". It reads the puzzle from the live data again instead of
         // from the callback argument.
-        CharSequence title = (CharSequence)("" + ((SavedGame)GameBoardFragment.this.getViewModel().getLivePuzzle().getValue()).getMoves() + " / " + GameBoardFragment.this.getViewModel().countPuzzles());
+        CharSequence title = (CharSequence)("" + ((SavedGame)GameBoardFragment.this.getViewModel().getLivePuzzle().getValue()).getOrderNr() + " / " + GameBoardFragment.this.getViewModel().countPuzzles());
         SpannableString string = new SpannableString(title);
-        if(puzzle.isPaused()) {
+        if(puzzle.isSolved()) {
           // Highlight the puzzle number in front of the slash
           string.setSpan(new ForegroundColorSpan(ResourcesCompat.getColor(GameBoardFragment.this.getResources(), R.color.colorAccent, null)), 0, StringsKt.indexOf(title, '/', 0, false), 0);
         }
 
         GameBoardFragment.this.getNumberingView().setText((CharSequence)string);
         // 0 and 4 are VISIBLE and INVISIBLE, so the mark keeps its layout space when hidden.
-        GameBoardFragment.this.getSolvedPuzzleView().setVisibility(puzzle.isPaused()? 0 : 4);
+        GameBoardFragment.this.getSolvedPuzzleView().setVisibility(puzzle.isSolved()? 0 : 4);
       }
     }));
     viewModel = this.viewModel;
@@ -502,7 +502,7 @@ public final class GameBoardFragment extends GameFragment {
 
   /**
    * With moves made, the switch waits for the confirmation dialog. With no moves it happens at
-   * once. getScore is what is passed as the puzzle id.
+   * once.
    */
   private final void selectPuzzle( final SavedGame puzzle) {
     if(puzzle != null) {
@@ -521,7 +521,7 @@ public final class GameBoardFragment extends GameFragment {
         dialog.setYesClickListener((View.OnClickListener)(new View.OnClickListener() {
           @Override
           public final void onClick(View it) {
-            GameBoardFragment.this.getViewModel().setPuzzleId(puzzle.getScore());
+            GameBoardFragment.this.getViewModel().setPuzzleId(puzzle.getPuzzleId());
             GameBoardFragment.this.reloadBoard();
           }
         }));
@@ -532,7 +532,7 @@ public final class GameBoardFragment extends GameFragment {
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
 
-        viewModel.setPuzzleId(puzzle.getScore());
+        viewModel.setPuzzleId(puzzle.getPuzzleId());
         this.reloadBoard();
       }
 
@@ -574,28 +574,28 @@ public final class GameBoardFragment extends GameFragment {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      viewModel.setPuzzleId(nextUnsolved.getScore());
+      viewModel.setPuzzleId(nextUnsolved.getPuzzleId());
     } else if(firstUnsolved != null) {
       viewModel = this.viewModel;
       if(viewModel==null) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      viewModel.setPuzzleId(firstUnsolved.getScore());
+      viewModel.setPuzzleId(firstUnsolved.getPuzzleId());
     } else if(next != null) {
       viewModel = this.viewModel;
       if(viewModel==null) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      viewModel.setPuzzleId(next.getScore());
+      viewModel.setPuzzleId(next.getPuzzleId());
     } else if(first != null) {
       viewModel = this.viewModel;
       if(viewModel==null) {
         Intrinsics.throwUninitializedPropertyAccessException("viewModel");
       }
 
-      viewModel.setPuzzleId(first.getScore());
+      viewModel.setPuzzleId(first.getPuzzleId());
     }
 
     this.reloadBoard();

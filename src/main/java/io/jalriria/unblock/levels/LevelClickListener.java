@@ -1,7 +1,7 @@
 package io.jalriria.unblock.levels;
 
 /**
- * Receives the value the adapter reports, which is the item's getBestTime().
+ * Receives the id of the level whose row was clicked.
  */
 public interface LevelClickListener {
     void onLevelClick(long levelId);

@@ -68,9 +68,9 @@ public final class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.Leve
         final GameStats level = levels.get(position);
         holder.getNameView().setText(level.getLevelName());
 
-        // Progress is keyed by the same getBestTime() value that is reported on click. Without an
+        // Progress is keyed by the same getLevelId() value that is reported on click. Without an
         // entry the bar shows zero.
-        Cell progress = progressByLevel.get(level.getBestTime());
+        Cell progress = progressByLevel.get(level.getLevelId());
         if (progress != null) {
             holder.getProgressView().setProgress(progress.getColumn());
             holder.getProgressView().setMax(progress.getRow());
@@ -78,7 +78,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.Leve
             holder.getProgressView().setProgress(0);
         }
 
-        if (!level.isCompleted() && progress != null) {
+        if (!level.isLocked() && progress != null) {
             // Truncates toward zero: column 3 of row 4 gives 0.75 * 100 = "75%", and 1 of 3 gives
             // "33%". A row of 0 yields Infinity or NaN before the cast, which become
             // Integer.MAX_VALUE or 0.
@@ -94,7 +94,7 @@ public final class LevelsAdapter extends RecyclerView.Adapter<LevelsAdapter.Leve
                 // The listener is read at click time, so one set after binding still gets clicks.
                 // With none set, the click is dropped.
                 if (getClickListener() != null) {
-                    getClickListener().onLevelClick(level.getBestTime());
+                    getClickListener().onLevelClick(level.getLevelId());
                 }
             }
         });

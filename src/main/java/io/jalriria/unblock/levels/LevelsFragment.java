@@ -127,9 +127,9 @@ public final class LevelsFragment extends GameFragment {
     private void selectLevel(long levelId) {
         GameStats level = levelsViewModel.findLevelById(levelId);
         if (level == null) return;
-        // A completed level does not open the board. Instead it shows a hint naming the level
+        // A locked level does not open the board. Instead it shows a hint naming the level
         // whose id is one lower, and nothing happens if that level is missing.
-        if (level.isCompleted()) {
+        if (level.isLocked()) {
             GameStats previous = levelsViewModel.findLevelById(levelId - 1);
             if (previous == null) return;
             Toast.makeText(getContext(), getString(R.string.level_locked_hint, previous.getLevelName()),

@@ -10,15 +10,15 @@ public final class GameStats {
      * Level name starts empty and setLevelName rejects null, so it is never null.
      */
     private String levelName = "";
-    private long bestTime;
-    private long elapsed;
+    private long levelId;
+    private long timePlayed;
     /**
-     * The setters enforce no relation between ratio, elapsed, bestTime and moves. Each is set
+     * The setters enforce no relation between ratio, timePlayed, levelId and orderNr. Each is set
      * independently.
      */
     private float ratio;
-    private int moves;
-    private boolean completed;
+    private int orderNr;
+    private boolean locked;
     /**
      * createdAt and updatedAt default to construction time in epoch milliseconds. lastMoveAt stays
      * 0 until set.
@@ -36,20 +36,20 @@ public final class GameStats {
         this.levelName = levelName;
     }
 
-    public final long getBestTime() {
-        return this.bestTime;
+    public final long getLevelId() {
+        return this.levelId;
     }
 
-    public final void setBestTime(long bestTime) {
-        this.bestTime = bestTime;
+    public final void setLevelId(long levelId) {
+        this.levelId = levelId;
     }
 
-    public final long getElapsed() {
-        return this.elapsed;
+    public final long getTimePlayed() {
+        return this.timePlayed;
     }
 
-    public final void setElapsed(long elapsed) {
-        this.elapsed = elapsed;
+    public final void setTimePlayed(long timePlayed) {
+        this.timePlayed = timePlayed;
     }
 
     public final float getRatio() {
@@ -60,20 +60,20 @@ public final class GameStats {
         this.ratio = ratio;
     }
 
-    public final int getMoves() {
-        return this.moves;
+    public final int getOrderNr() {
+        return this.orderNr;
     }
 
-    public final void setMoves(int moves) {
-        this.moves = moves;
+    public final void setOrderNr(int orderNr) {
+        this.orderNr = orderNr;
     }
 
-    public final boolean isCompleted() {
-        return this.completed;
+    public final boolean isLocked() {
+        return this.locked;
     }
 
-    public final void setCompleted(boolean completed) {
-        this.completed = completed;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public final long getCreatedAt() {

@@ -16,23 +16,20 @@ public final class SavedGame {
      * Never null, because it starts empty and setPlayerName rejects null.
      */
     private String playerName = "";
-    private int moves;
+    private int orderNr;
     /**
      * Counters are plain ints with no negative or upper-bound check.
      */
-    private int undoCount;
-    private int hints;
-    private int timeBonus;
-    private long score;
+    private int bestMoves;
+    private int gridSize;
+    private int totalMoves;
+    private long puzzleId;
     /**
      * Zoom defaults to 0f, not 1f, until set.
      */
     private float zoom;
-    /**
-     * pausedMillis and paused are independent, so setPaused does not update pausedMillis.
-     */
-    private long pausedMillis;
-    private boolean paused;
+    private long levelId;
+    private boolean solved;
 
     public final long getStartedAt() {
         return this.startedAt;
@@ -59,44 +56,44 @@ public final class SavedGame {
         this.playerName = playerName;
     }
 
-    public final int getMoves() {
-        return this.moves;
+    public final int getOrderNr() {
+        return this.orderNr;
     }
 
-    public final void setMoves(int moves) {
-        this.moves = moves;
+    public final void setOrderNr(int orderNr) {
+        this.orderNr = orderNr;
     }
 
-    public final int getUndoCount() {
-        return this.undoCount;
+    public final int getBestMoves() {
+        return this.bestMoves;
     }
 
-    public final void setUndoCount(int undoCount) {
-        this.undoCount = undoCount;
+    public final void setBestMoves(int bestMoves) {
+        this.bestMoves = bestMoves;
     }
 
-    public final int getHints() {
-        return this.hints;
+    public final int getGridSize() {
+        return this.gridSize;
     }
 
-    public final void setHints(int hints) {
-        this.hints = hints;
+    public final void setGridSize(int gridSize) {
+        this.gridSize = gridSize;
     }
 
-    public final int getTimeBonus() {
-        return this.timeBonus;
+    public final int getTotalMoves() {
+        return this.totalMoves;
     }
 
-    public final void setTimeBonus(int timeBonus) {
-        this.timeBonus = timeBonus;
+    public final void setTotalMoves(int totalMoves) {
+        this.totalMoves = totalMoves;
     }
 
-    public final long getScore() {
-        return this.score;
+    public final long getPuzzleId() {
+        return this.puzzleId;
     }
 
-    public final void setScore(long score) {
-        this.score = score;
+    public final void setPuzzleId(long puzzleId) {
+        this.puzzleId = puzzleId;
     }
 
     public final float getZoom() {
@@ -107,19 +104,19 @@ public final class SavedGame {
         this.zoom = zoom;
     }
 
-    public final long getPausedMillis() {
-        return this.pausedMillis;
+    public final long getLevelId() {
+        return this.levelId;
     }
 
-    public final void setPausedMillis(long pausedMillis) {
-        this.pausedMillis = pausedMillis;
+    public final void setLevelId(long levelId) {
+        this.levelId = levelId;
     }
 
-    public final boolean isPaused() {
-        return this.paused;
+    public final boolean isSolved() {
+        return this.solved;
     }
 
-    public final void setPaused(boolean paused) {
-        this.paused = paused;
+    public final void setSolved(boolean solved) {
+        this.solved = solved;
     }
 }

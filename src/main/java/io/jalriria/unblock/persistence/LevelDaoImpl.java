@@ -41,7 +41,7 @@ public class LevelDaoImpl implements LevelDao2 {
       public void bind(SupportSQLiteStatement stmt, GameStats value) {
         // Position 1 sets level_id from the same value that position 10 matches on, so an update
         // never changes a row's key.
-        stmt.bindLong(1, value.getBestTime());
+        stmt.bindLong(1, value.getLevelId());
         // A null name is stored as SQL NULL. bindString rejects null.
         if (value.getLevelName() == null) {
           stmt.bindNull(2);
@@ -49,17 +49,17 @@ public class LevelDaoImpl implements LevelDao2 {
           stmt.bindString(2, value.getLevelName());
         }
         stmt.bindDouble(3, value.getRatio());
-        stmt.bindLong(4, value.getMoves());
+        stmt.bindLong(4, value.getOrderNr());
         final int _tmp;
         // Booleans are stored as 1 or 0, and readers treat any nonzero value as true.
-        _tmp = value.isCompleted() ? 1 : 0;
+        _tmp = value.isLocked() ? 1 : 0;
         stmt.bindLong(5, _tmp);
-        stmt.bindLong(6, value.getElapsed());
+        stmt.bindLong(6, value.getTimePlayed());
         stmt.bindLong(7, value.getCreatedAt());
         stmt.bindLong(8, value.getUpdatedAt());
         stmt.bindLong(9, value.getLastMoveAt());
         // The WHERE clause matches on level_id.
-        stmt.bindLong(10, value.getBestTime());
+        stmt.bindLong(10, value.getLevelId());
       }
     };
   }
@@ -95,9 +95,9 @@ public class LevelDaoImpl implements LevelDao2 {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("level_id");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("level_name");
           final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("version_nr");
-          final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("order_nr");
-          final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("locked");
-          final int _cursorIndexOfElapsed = _cursor.getColumnIndexOrThrow("time_played");
+          final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+          final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
+          final int _cursorIndexOfTimePlayed = _cursor.getColumnIndexOrThrow("time_played");
           final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("dt_created");
           final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("dt_updated");
           final int _cursorIndexOfLastMoveAt = _cursor.getColumnIndexOrThrow("game_id");
@@ -105,26 +105,26 @@ public class LevelDaoImpl implements LevelDao2 {
           // At most the first row is used. Extra rows with the same level_id are ignored.
           if(_cursor.moveToFirst()) {
             _result = new GameStats();
-            final long _tmpBestTime;
-            _tmpBestTime = _cursor.getLong(_cursorIndexOfId);
-            _result.setBestTime(_tmpBestTime);
+            final long _tmpLevelId;
+            _tmpLevelId = _cursor.getLong(_cursorIndexOfId);
+            _result.setLevelId(_tmpLevelId);
             final String _tmpLevelName;
             _tmpLevelName = _cursor.getString(_cursorIndexOfName);
             _result.setLevelName(_tmpLevelName);
             final float _tmpRatio;
             _tmpRatio = _cursor.getFloat(_cursorIndexOfScore);
             _result.setRatio(_tmpRatio);
-            final int _tmpMoves;
-            _tmpMoves = _cursor.getInt(_cursorIndexOfTime);
-            _result.setMoves(_tmpMoves);
-            final boolean _tmpCompleted;
+            final int _tmpOrderNr;
+            _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+            _result.setOrderNr(_tmpOrderNr);
+            final boolean _tmpLocked;
             final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfCompleted);
-            _tmpCompleted = _tmp != 0;
-            _result.setCompleted(_tmpCompleted);
-            final long _tmpElapsed;
-            _tmpElapsed = _cursor.getLong(_cursorIndexOfElapsed);
-            _result.setElapsed(_tmpElapsed);
+            _tmp = _cursor.getInt(_cursorIndexOfLocked);
+            _tmpLocked = _tmp != 0;
+            _result.setLocked(_tmpLocked);
+            final long _tmpTimePlayed;
+            _tmpTimePlayed = _cursor.getLong(_cursorIndexOfTimePlayed);
+            _result.setTimePlayed(_tmpTimePlayed);
             final long _tmpCreatedAt;
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             _result.setCreatedAt(_tmpCreatedAt);
@@ -192,9 +192,9 @@ public class LevelDaoImpl implements LevelDao2 {
           final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("level_id");
           final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("level_name");
           final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("version_nr");
-          final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("order_nr");
-          final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("locked");
-          final int _cursorIndexOfElapsed = _cursor.getColumnIndexOrThrow("time_played");
+          final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+          final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
+          final int _cursorIndexOfTimePlayed = _cursor.getColumnIndexOrThrow("time_played");
           final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("dt_created");
           final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("dt_updated");
           final int _cursorIndexOfLastMoveAt = _cursor.getColumnIndexOrThrow("game_id");
@@ -203,26 +203,26 @@ public class LevelDaoImpl implements LevelDao2 {
           while (_cursor.moveToNext()) {
             final GameStats _item;
             _item = new GameStats();
-            final long _tmpBestTime;
-            _tmpBestTime = _cursor.getLong(_cursorIndexOfId);
-            _item.setBestTime(_tmpBestTime);
+            final long _tmpLevelId;
+            _tmpLevelId = _cursor.getLong(_cursorIndexOfId);
+            _item.setLevelId(_tmpLevelId);
             final String _tmpLevelName;
             _tmpLevelName = _cursor.getString(_cursorIndexOfName);
             _item.setLevelName(_tmpLevelName);
             final float _tmpRatio;
             _tmpRatio = _cursor.getFloat(_cursorIndexOfScore);
             _item.setRatio(_tmpRatio);
-            final int _tmpMoves;
-            _tmpMoves = _cursor.getInt(_cursorIndexOfTime);
-            _item.setMoves(_tmpMoves);
-            final boolean _tmpCompleted;
+            final int _tmpOrderNr;
+            _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+            _item.setOrderNr(_tmpOrderNr);
+            final boolean _tmpLocked;
             final int _tmp;
-            _tmp = _cursor.getInt(_cursorIndexOfCompleted);
-            _tmpCompleted = _tmp != 0;
-            _item.setCompleted(_tmpCompleted);
-            final long _tmpElapsed;
-            _tmpElapsed = _cursor.getLong(_cursorIndexOfElapsed);
-            _item.setElapsed(_tmpElapsed);
+            _tmp = _cursor.getInt(_cursorIndexOfLocked);
+            _tmpLocked = _tmp != 0;
+            _item.setLocked(_tmpLocked);
+            final long _tmpTimePlayed;
+            _tmpTimePlayed = _cursor.getLong(_cursorIndexOfTimePlayed);
+            _item.setTimePlayed(_tmpTimePlayed);
             final long _tmpCreatedAt;
             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             _item.setCreatedAt(_tmpCreatedAt);
@@ -258,9 +258,9 @@ public class LevelDaoImpl implements LevelDao2 {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("level_id");
       final int _cursorIndexOfName = _cursor.getColumnIndexOrThrow("level_name");
       final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("version_nr");
-      final int _cursorIndexOfTime = _cursor.getColumnIndexOrThrow("order_nr");
-      final int _cursorIndexOfCompleted = _cursor.getColumnIndexOrThrow("locked");
-      final int _cursorIndexOfElapsed = _cursor.getColumnIndexOrThrow("time_played");
+      final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+      final int _cursorIndexOfLocked = _cursor.getColumnIndexOrThrow("locked");
+      final int _cursorIndexOfTimePlayed = _cursor.getColumnIndexOrThrow("time_played");
       final int _cursorIndexOfCreatedAt = _cursor.getColumnIndexOrThrow("dt_created");
       final int _cursorIndexOfUpdatedAt = _cursor.getColumnIndexOrThrow("dt_updated");
       final int _cursorIndexOfLastMoveAt = _cursor.getColumnIndexOrThrow("game_id");
@@ -268,26 +268,26 @@ public class LevelDaoImpl implements LevelDao2 {
       while (_cursor.moveToNext()) {
         final GameStats _item;
         _item = new GameStats();
-        final long _tmpBestTime;
-        _tmpBestTime = _cursor.getLong(_cursorIndexOfId);
-        _item.setBestTime(_tmpBestTime);
+        final long _tmpLevelId;
+        _tmpLevelId = _cursor.getLong(_cursorIndexOfId);
+        _item.setLevelId(_tmpLevelId);
         final String _tmpLevelName;
         _tmpLevelName = _cursor.getString(_cursorIndexOfName);
         _item.setLevelName(_tmpLevelName);
         final float _tmpRatio;
         _tmpRatio = _cursor.getFloat(_cursorIndexOfScore);
         _item.setRatio(_tmpRatio);
-        final int _tmpMoves;
-        _tmpMoves = _cursor.getInt(_cursorIndexOfTime);
-        _item.setMoves(_tmpMoves);
-        final boolean _tmpCompleted;
+        final int _tmpOrderNr;
+        _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+        _item.setOrderNr(_tmpOrderNr);
+        final boolean _tmpLocked;
         final int _tmp;
-        _tmp = _cursor.getInt(_cursorIndexOfCompleted);
-        _tmpCompleted = _tmp != 0;
-        _item.setCompleted(_tmpCompleted);
-        final long _tmpElapsed;
-        _tmpElapsed = _cursor.getLong(_cursorIndexOfElapsed);
-        _item.setElapsed(_tmpElapsed);
+        _tmp = _cursor.getInt(_cursorIndexOfLocked);
+        _tmpLocked = _tmp != 0;
+        _item.setLocked(_tmpLocked);
+        final long _tmpTimePlayed;
+        _tmpTimePlayed = _cursor.getLong(_cursorIndexOfTimePlayed);
+        _item.setTimePlayed(_tmpTimePlayed);
         final long _tmpCreatedAt;
         _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
         _item.setCreatedAt(_tmpCreatedAt);

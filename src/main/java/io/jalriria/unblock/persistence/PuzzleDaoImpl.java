@@ -41,7 +41,7 @@ public class PuzzleDaoImpl implements PuzzleDao {
                 // order of the SET list in createQuery, and 12 fills the WHERE placeholder.
                 // Reordering either side without the other writes values into the wrong columns
                 // without any error.
-                stmt.bindLong(1, value.getScore());
+                stmt.bindLong(1, value.getPuzzleId());
                 // A null name is stored as SQL NULL.
                 if (value.getPlayerName() == null) {
                     stmt.bindNull(2);
@@ -49,18 +49,18 @@ public class PuzzleDaoImpl implements PuzzleDao {
                     stmt.bindString(2, value.getPlayerName());
                 }
                 stmt.bindDouble(3, value.getZoom());
-                stmt.bindLong(4, value.getMoves());
-                stmt.bindLong(5, value.getHints());
+                stmt.bindLong(4, value.getOrderNr());
+                stmt.bindLong(5, value.getGridSize());
                 int _tmp_1;
-                _tmp_1 = value.isPaused() ? 1 : 0;
+                _tmp_1 = value.isSolved() ? 1 : 0;
                 stmt.bindLong(6, _tmp_1);
-                stmt.bindLong(7, value.getUndoCount());
-                stmt.bindLong(8, value.getTimeBonus());
+                stmt.bindLong(7, value.getBestMoves());
+                stmt.bindLong(8, value.getTotalMoves());
                 stmt.bindLong(9, value.getStartedAt());
                 stmt.bindLong(10, value.getLastSavedAt());
-                stmt.bindLong(11, value.getPausedMillis());
+                stmt.bindLong(11, value.getLevelId());
                 // key for the WHERE clause
-                stmt.bindLong(12, value.getScore());
+                stmt.bindLong(12, value.getPuzzleId());
             }
         };
     }
@@ -101,25 +101,25 @@ public class PuzzleDaoImpl implements PuzzleDao {
                     // A missing column throws IllegalArgumentException here, so a schema that
                     // lacks any of these eleven columns fails on the first query instead of
                     // reading wrong data.
-                    final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+                    final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
                     final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
                     final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-                    final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-                    final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-                    final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-                    final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-                    final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+                    final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+                    final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+                    final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+                    final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+                    final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
                     final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
                     final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-                    final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+                    final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
                     // Sized from the row count. An empty table gives an empty list, never null.
                     final List<SavedGame> _result = new ArrayList<SavedGame>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SavedGame _item;
                         _item = new SavedGame();
-                        final long _tmpScore;
-                        _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                        _item.setScore(_tmpScore);
+                        final long _tmpPuzzleId;
+                        _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                        _item.setPuzzleId(_tmpPuzzleId);
                         final String _tmpPlayerName;
                         // A NULL puzzle_name comes back as null, which matches the bindNull on the
                         // write path.
@@ -128,34 +128,34 @@ public class PuzzleDaoImpl implements PuzzleDao {
                         final float _tmpZoom;
                         _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                         _item.setZoom(_tmpZoom);
-                        final int _tmpMoves;
-                        _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                        _item.setMoves(_tmpMoves);
-                        final int _tmpHints;
-                        _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                        _item.setHints(_tmpHints);
-                        final boolean _tmpPaused;
+                        final int _tmpOrderNr;
+                        _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                        _item.setOrderNr(_tmpOrderNr);
+                        final int _tmpGridSize;
+                        _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                        _item.setGridSize(_tmpGridSize);
+                        final boolean _tmpSolved;
                         final int _tmp;
-                        _tmp = _cursor.getInt(_cursorIndexOfPaused);
+                        _tmp = _cursor.getInt(_cursorIndexOfSolved);
                         // Any non-zero stored value reads as true. For example, a stored 2 reads
                         // as true, and the next update writes it back as 1.
-                        _tmpPaused = _tmp != 0;
-                        _item.setPaused(_tmpPaused);
-                        final int _tmpUndoCount;
-                        _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                        _item.setUndoCount(_tmpUndoCount);
-                        final int _tmpTimeBonus;
-                        _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                        _item.setTimeBonus(_tmpTimeBonus);
+                        _tmpSolved = _tmp != 0;
+                        _item.setSolved(_tmpSolved);
+                        final int _tmpBestMoves;
+                        _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                        _item.setBestMoves(_tmpBestMoves);
+                        final int _tmpTotalMoves;
+                        _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                        _item.setTotalMoves(_tmpTotalMoves);
                         final long _tmpStartedAt;
                         _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                         _item.setStartedAt(_tmpStartedAt);
                         final long _tmpLastSavedAt;
                         _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                         _item.setLastSavedAt(_tmpLastSavedAt);
-                        final long _tmpPausedMillis;
-                        _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                        _item.setPausedMillis(_tmpPausedMillis);
+                        final long _tmpLevelId;
+                        _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                        _item.setLevelId(_tmpLevelId);
                         _result.add(_item);
                     }
                     return _result;
@@ -202,57 +202,57 @@ public class PuzzleDaoImpl implements PuzzleDao {
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+                    final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
                     final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
                     final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-                    final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-                    final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-                    final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-                    final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-                    final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+                    final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+                    final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+                    final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+                    final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+                    final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
                     final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
                     final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-                    final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+                    final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
                     final SavedGame _result;
                     // Only the first row is read. When puzzle_id matches no row the result is
                     // null, so LiveData observers receive null rather than no emission.
                     if(_cursor.moveToFirst()) {
                         _result = new SavedGame();
-                        final long _tmpScore;
-                        _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                        _result.setScore(_tmpScore);
+                        final long _tmpPuzzleId;
+                        _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                        _result.setPuzzleId(_tmpPuzzleId);
                         final String _tmpPlayerName;
                         _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
                         _result.setPlayerName(_tmpPlayerName);
                         final float _tmpZoom;
                         _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                         _result.setZoom(_tmpZoom);
-                        final int _tmpMoves;
-                        _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                        _result.setMoves(_tmpMoves);
-                        final int _tmpHints;
-                        _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                        _result.setHints(_tmpHints);
-                        final boolean _tmpPaused;
+                        final int _tmpOrderNr;
+                        _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                        _result.setOrderNr(_tmpOrderNr);
+                        final int _tmpGridSize;
+                        _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                        _result.setGridSize(_tmpGridSize);
+                        final boolean _tmpSolved;
                         final int _tmp;
-                        _tmp = _cursor.getInt(_cursorIndexOfPaused);
-                        _tmpPaused = _tmp != 0;
-                        _result.setPaused(_tmpPaused);
-                        final int _tmpUndoCount;
-                        _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                        _result.setUndoCount(_tmpUndoCount);
-                        final int _tmpTimeBonus;
-                        _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                        _result.setTimeBonus(_tmpTimeBonus);
+                        _tmp = _cursor.getInt(_cursorIndexOfSolved);
+                        _tmpSolved = _tmp != 0;
+                        _result.setSolved(_tmpSolved);
+                        final int _tmpBestMoves;
+                        _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                        _result.setBestMoves(_tmpBestMoves);
+                        final int _tmpTotalMoves;
+                        _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                        _result.setTotalMoves(_tmpTotalMoves);
                         final long _tmpStartedAt;
                         _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                         _result.setStartedAt(_tmpStartedAt);
                         final long _tmpLastSavedAt;
                         _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                         _result.setLastSavedAt(_tmpLastSavedAt);
-                        final long _tmpPausedMillis;
-                        _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                        _result.setPausedMillis(_tmpPausedMillis);
+                        final long _tmpLevelId;
+                        _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                        _result.setLevelId(_tmpLevelId);
                     } else {
                         _result = null;
                     }
@@ -294,7 +294,7 @@ public class PuzzleDaoImpl implements PuzzleDao {
      */
     @Override
     public LiveData<List<SavedGame>> observePuzzlesByGame(long gameId) {
-        // The WHERE matches against level_id, the same column read into setPausedMillis. SQLite
+        // The WHERE matches against level_id, the same column read into setLevelId. SQLite
         // leaves the relative order of rows with equal order_nr unspecified.
         final String _sql = "select * from puzzle where level_id = ? order by order_nr";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -316,56 +316,56 @@ public class PuzzleDaoImpl implements PuzzleDao {
                 }
                 final Cursor _cursor = __db.query(_statement);
                 try {
-                    final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+                    final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
                     final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
                     final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-                    final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-                    final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-                    final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-                    final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-                    final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+                    final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+                    final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+                    final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+                    final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+                    final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
                     final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
                     final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-                    final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+                    final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
                     final List<SavedGame> _result = new ArrayList<SavedGame>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final SavedGame _item;
                         _item = new SavedGame();
-                        final long _tmpScore;
-                        _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                        _item.setScore(_tmpScore);
+                        final long _tmpPuzzleId;
+                        _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                        _item.setPuzzleId(_tmpPuzzleId);
                         final String _tmpPlayerName;
                         _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
                         _item.setPlayerName(_tmpPlayerName);
                         final float _tmpZoom;
                         _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                         _item.setZoom(_tmpZoom);
-                        final int _tmpMoves;
-                        _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                        _item.setMoves(_tmpMoves);
-                        final int _tmpHints;
-                        _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                        _item.setHints(_tmpHints);
-                        final boolean _tmpPaused;
+                        final int _tmpOrderNr;
+                        _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                        _item.setOrderNr(_tmpOrderNr);
+                        final int _tmpGridSize;
+                        _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                        _item.setGridSize(_tmpGridSize);
+                        final boolean _tmpSolved;
                         final int _tmp;
-                        _tmp = _cursor.getInt(_cursorIndexOfPaused);
-                        _tmpPaused = _tmp != 0;
-                        _item.setPaused(_tmpPaused);
-                        final int _tmpUndoCount;
-                        _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                        _item.setUndoCount(_tmpUndoCount);
-                        final int _tmpTimeBonus;
-                        _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                        _item.setTimeBonus(_tmpTimeBonus);
+                        _tmp = _cursor.getInt(_cursorIndexOfSolved);
+                        _tmpSolved = _tmp != 0;
+                        _item.setSolved(_tmpSolved);
+                        final int _tmpBestMoves;
+                        _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                        _item.setBestMoves(_tmpBestMoves);
+                        final int _tmpTotalMoves;
+                        _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                        _item.setTotalMoves(_tmpTotalMoves);
                         final long _tmpStartedAt;
                         _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                         _item.setStartedAt(_tmpStartedAt);
                         final long _tmpLastSavedAt;
                         _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                         _item.setLastSavedAt(_tmpLastSavedAt);
-                        final long _tmpPausedMillis;
-                        _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                        _item.setPausedMillis(_tmpPausedMillis);
+                        final long _tmpLevelId;
+                        _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                        _item.setLevelId(_tmpLevelId);
                         _result.add(_item);
                     }
                     return _result;
@@ -391,56 +391,56 @@ public class PuzzleDaoImpl implements PuzzleDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+            final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
             final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
             final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-            final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-            final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-            final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-            final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-            final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+            final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+            final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+            final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+            final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+            final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
             final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
             final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-            final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+            final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
             final List<SavedGame> _result = new ArrayList<SavedGame>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final SavedGame _item;
                 _item = new SavedGame();
-                final long _tmpScore;
-                _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                _item.setScore(_tmpScore);
+                final long _tmpPuzzleId;
+                _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                _item.setPuzzleId(_tmpPuzzleId);
                 final String _tmpPlayerName;
                 _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
                 _item.setPlayerName(_tmpPlayerName);
                 final float _tmpZoom;
                 _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                 _item.setZoom(_tmpZoom);
-                final int _tmpMoves;
-                _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                _item.setMoves(_tmpMoves);
-                final int _tmpHints;
-                _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                _item.setHints(_tmpHints);
-                final boolean _tmpPaused;
+                final int _tmpOrderNr;
+                _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                _item.setOrderNr(_tmpOrderNr);
+                final int _tmpGridSize;
+                _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                _item.setGridSize(_tmpGridSize);
+                final boolean _tmpSolved;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfPaused);
-                _tmpPaused = _tmp != 0;
-                _item.setPaused(_tmpPaused);
-                final int _tmpUndoCount;
-                _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                _item.setUndoCount(_tmpUndoCount);
-                final int _tmpTimeBonus;
-                _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                _item.setTimeBonus(_tmpTimeBonus);
+                _tmp = _cursor.getInt(_cursorIndexOfSolved);
+                _tmpSolved = _tmp != 0;
+                _item.setSolved(_tmpSolved);
+                final int _tmpBestMoves;
+                _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                _item.setBestMoves(_tmpBestMoves);
+                final int _tmpTotalMoves;
+                _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                _item.setTotalMoves(_tmpTotalMoves);
                 final long _tmpStartedAt;
                 _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                 _item.setStartedAt(_tmpStartedAt);
                 final long _tmpLastSavedAt;
                 _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                 _item.setLastSavedAt(_tmpLastSavedAt);
-                final long _tmpPausedMillis;
-                _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                _item.setPausedMillis(_tmpPausedMillis);
+                final long _tmpLevelId;
+                _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                _item.setLevelId(_tmpLevelId);
                 _result.add(_item);
             }
             return _result;
@@ -466,56 +466,56 @@ public class PuzzleDaoImpl implements PuzzleDao {
         _statement.bindLong(_argIndex, gameId);
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+            final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
             final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
             final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-            final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-            final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-            final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-            final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-            final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+            final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+            final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+            final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+            final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+            final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
             final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
             final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-            final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+            final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
             final List<SavedGame> _result = new ArrayList<SavedGame>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final SavedGame _item;
                 _item = new SavedGame();
-                final long _tmpScore;
-                _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                _item.setScore(_tmpScore);
+                final long _tmpPuzzleId;
+                _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                _item.setPuzzleId(_tmpPuzzleId);
                 final String _tmpPlayerName;
                 _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
                 _item.setPlayerName(_tmpPlayerName);
                 final float _tmpZoom;
                 _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                 _item.setZoom(_tmpZoom);
-                final int _tmpMoves;
-                _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                _item.setMoves(_tmpMoves);
-                final int _tmpHints;
-                _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                _item.setHints(_tmpHints);
-                final boolean _tmpPaused;
+                final int _tmpOrderNr;
+                _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                _item.setOrderNr(_tmpOrderNr);
+                final int _tmpGridSize;
+                _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                _item.setGridSize(_tmpGridSize);
+                final boolean _tmpSolved;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfPaused);
-                _tmpPaused = _tmp != 0;
-                _item.setPaused(_tmpPaused);
-                final int _tmpUndoCount;
-                _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                _item.setUndoCount(_tmpUndoCount);
-                final int _tmpTimeBonus;
-                _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                _item.setTimeBonus(_tmpTimeBonus);
+                _tmp = _cursor.getInt(_cursorIndexOfSolved);
+                _tmpSolved = _tmp != 0;
+                _item.setSolved(_tmpSolved);
+                final int _tmpBestMoves;
+                _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                _item.setBestMoves(_tmpBestMoves);
+                final int _tmpTotalMoves;
+                _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                _item.setTotalMoves(_tmpTotalMoves);
                 final long _tmpStartedAt;
                 _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                 _item.setStartedAt(_tmpStartedAt);
                 final long _tmpLastSavedAt;
                 _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                 _item.setLastSavedAt(_tmpLastSavedAt);
-                final long _tmpPausedMillis;
-                _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                _item.setPausedMillis(_tmpPausedMillis);
+                final long _tmpLevelId;
+                _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                _item.setLevelId(_tmpLevelId);
                 _result.add(_item);
             }
             return _result;
@@ -537,55 +537,55 @@ public class PuzzleDaoImpl implements PuzzleDao {
         _statement.bindLong(_argIndex, id);
         final Cursor _cursor = __db.query(_statement);
         try {
-            final int _cursorIndexOfScore = _cursor.getColumnIndexOrThrow("puzzle_id");
+            final int _cursorIndexOfPuzzleId = _cursor.getColumnIndexOrThrow("puzzle_id");
             final int _cursorIndexOfPlayerName = _cursor.getColumnIndexOrThrow("puzzle_name");
             final int _cursorIndexOfZoom = _cursor.getColumnIndexOrThrow("version_nr");
-            final int _cursorIndexOfMoves = _cursor.getColumnIndexOrThrow("order_nr");
-            final int _cursorIndexOfHints = _cursor.getColumnIndexOrThrow("grid_size");
-            final int _cursorIndexOfPaused = _cursor.getColumnIndexOrThrow("solved");
-            final int _cursorIndexOfUndoCount = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
-            final int _cursorIndexOfTimeBonus = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
+            final int _cursorIndexOfOrderNr = _cursor.getColumnIndexOrThrow("order_nr");
+            final int _cursorIndexOfGridSize = _cursor.getColumnIndexOrThrow("grid_size");
+            final int _cursorIndexOfSolved = _cursor.getColumnIndexOrThrow("solved");
+            final int _cursorIndexOfBestMoves = _cursor.getColumnIndexOrThrow("best_nr_of_moves");
+            final int _cursorIndexOfTotalMoves = _cursor.getColumnIndexOrThrow("total_nr_of_moves");
             final int _cursorIndexOfStartedAt = _cursor.getColumnIndexOrThrow("dt_created");
             final int _cursorIndexOfLastSavedAt = _cursor.getColumnIndexOrThrow("dt_updated");
-            final int _cursorIndexOfPausedMillis = _cursor.getColumnIndexOrThrow("level_id");
+            final int _cursorIndexOfLevelId = _cursor.getColumnIndexOrThrow("level_id");
             final SavedGame _result;
             if(_cursor.moveToFirst()) {
                 _result = new SavedGame();
-                final long _tmpScore;
-                _tmpScore = _cursor.getLong(_cursorIndexOfScore);
-                _result.setScore(_tmpScore);
+                final long _tmpPuzzleId;
+                _tmpPuzzleId = _cursor.getLong(_cursorIndexOfPuzzleId);
+                _result.setPuzzleId(_tmpPuzzleId);
                 final String _tmpPlayerName;
                 _tmpPlayerName = _cursor.getString(_cursorIndexOfPlayerName);
                 _result.setPlayerName(_tmpPlayerName);
                 final float _tmpZoom;
                 _tmpZoom = _cursor.getFloat(_cursorIndexOfZoom);
                 _result.setZoom(_tmpZoom);
-                final int _tmpMoves;
-                _tmpMoves = _cursor.getInt(_cursorIndexOfMoves);
-                _result.setMoves(_tmpMoves);
-                final int _tmpHints;
-                _tmpHints = _cursor.getInt(_cursorIndexOfHints);
-                _result.setHints(_tmpHints);
-                final boolean _tmpPaused;
+                final int _tmpOrderNr;
+                _tmpOrderNr = _cursor.getInt(_cursorIndexOfOrderNr);
+                _result.setOrderNr(_tmpOrderNr);
+                final int _tmpGridSize;
+                _tmpGridSize = _cursor.getInt(_cursorIndexOfGridSize);
+                _result.setGridSize(_tmpGridSize);
+                final boolean _tmpSolved;
                 final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfPaused);
-                _tmpPaused = _tmp != 0;
-                _result.setPaused(_tmpPaused);
-                final int _tmpUndoCount;
-                _tmpUndoCount = _cursor.getInt(_cursorIndexOfUndoCount);
-                _result.setUndoCount(_tmpUndoCount);
-                final int _tmpTimeBonus;
-                _tmpTimeBonus = _cursor.getInt(_cursorIndexOfTimeBonus);
-                _result.setTimeBonus(_tmpTimeBonus);
+                _tmp = _cursor.getInt(_cursorIndexOfSolved);
+                _tmpSolved = _tmp != 0;
+                _result.setSolved(_tmpSolved);
+                final int _tmpBestMoves;
+                _tmpBestMoves = _cursor.getInt(_cursorIndexOfBestMoves);
+                _result.setBestMoves(_tmpBestMoves);
+                final int _tmpTotalMoves;
+                _tmpTotalMoves = _cursor.getInt(_cursorIndexOfTotalMoves);
+                _result.setTotalMoves(_tmpTotalMoves);
                 final long _tmpStartedAt;
                 _tmpStartedAt = _cursor.getLong(_cursorIndexOfStartedAt);
                 _result.setStartedAt(_tmpStartedAt);
                 final long _tmpLastSavedAt;
                 _tmpLastSavedAt = _cursor.getLong(_cursorIndexOfLastSavedAt);
                 _result.setLastSavedAt(_tmpLastSavedAt);
-                final long _tmpPausedMillis;
-                _tmpPausedMillis = _cursor.getLong(_cursorIndexOfPausedMillis);
-                _result.setPausedMillis(_tmpPausedMillis);
+                final long _tmpLevelId;
+                _tmpLevelId = _cursor.getLong(_cursorIndexOfLevelId);
+                _result.setLevelId(_tmpLevelId);
             } else {
                 _result = null;
             }

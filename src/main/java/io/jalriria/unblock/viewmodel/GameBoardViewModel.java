@@ -16,8 +16,8 @@ import java.util.ListIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one level and one of its puzzles. isPaused() acts as the solved flag: solvePuzzle sets it
- * and the counters treat it as solved. getMoves() serves as a level's or puzzle's position, so
+ * Holds one level and one of its puzzles. solvePuzzle sets the puzzle's solved flag and the counters
+ * read it. getOrderNr() is a level's or puzzle's position, so
  * neighbours differ by exactly 1.
  */
 public final class GameBoardViewModel extends ViewModel {
@@ -66,9 +66,9 @@ public final class GameBoardViewModel extends ViewModel {
         // A puzzle chosen earlier through setPuzzleId is kept across level changes, because the
         // sentinel is only checked here.
         if(puzzleId == -1L) {
-            // getScore() of the chosen puzzle is the id that reloadPuzzle passes to
+            // getPuzzleId() of the chosen puzzle is the id that reloadPuzzle passes to
             // repo.getPuzzle.
-            puzzleId = findDefaultPuzzle().getScore();
+            puzzleId = findDefaultPuzzle().getPuzzleId();
         }
         reloadPuzzle();
     }
@@ -85,7 +85,7 @@ public final class GameBoardViewModel extends ViewModel {
     private final SavedGame findDefaultPuzzle() {
         List<SavedGame> puzzles = repo.getPuzzlesByLevelList(levelId);
         for (SavedGame it : puzzles) {
-            boolean unsolved = !it.isPaused();
+            boolean unsolved = !it.isSolved();
             if (unsolved) {
                 return it;
             }
@@ -103,7 +103,7 @@ public final class GameBoardViewModel extends ViewModel {
         if(gameStats != null) {
             GameStats it = gameStats;
             // Adds to the stored total. With no level data loaded yet, the time is dropped.
-            it.setElapsed(it.getElapsed() + timePassed);
+            it.setTimePlayed(it.getTimePlayed() + timePassed);
             repo.insertLevels(Collections.singletonList(it));
         }
     }
@@ -113,8 +113,8 @@ public final class GameBoardViewModel extends ViewModel {
         if(m == null) {
             Intrinsics.throwNpe();
         }
-        // Each move also raises the puzzle's timeBonus by one and persists it at once, so the star
-        // sum in StatisticsViewModel counts every move ever made.
+        // Each move also raises the puzzle's totalMoves by one and persists it at once, so the sum
+        // in StatisticsViewModel counts every move ever made.
         liveMoves.setValue(Integer.valueOf(m + 1));
         LiveData<SavedGame> liveData = livePuzzle;
         if(liveData == null) {
@@ -125,7 +125,7 @@ public final class GameBoardViewModel extends ViewModel {
             Intrinsics.throwNpe();
         }
         SavedGame it = sg;
-        it.setTimeBonus(it.getTimeBonus() + 1);
+        it.setTotalMoves(it.getTotalMoves() + 1);
         repo.insertPuzzles(Collections.singletonList(it));
     }
 
@@ -133,7 +133,7 @@ public final class GameBoardViewModel extends ViewModel {
         // The search is fixed to group 1, whatever group the current level came from.
         List<GameStats> levels = repo.getLevelsByGroupList(1L);
         for (GameStats it : levels) {
-            int n = it.getMoves();
+            int n = it.getOrderNr();
             LiveData<GameStats> liveData = liveLevel;
             if (liveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("liveLevel");
@@ -144,7 +144,7 @@ public final class GameBoardViewModel extends ViewModel {
             }
             // Matches the level whose position is one past the current level. Returns null when
             // the current level is the last.
-            if (n != current.getMoves() + 1) continue;
+            if (n != current.getOrderNr() + 1) continue;
             return it;
         }
         return null;
@@ -166,7 +166,7 @@ public final class GameBoardViewModel extends ViewModel {
         int n = 0;
         if (puzzles != null) {
             for (SavedGame it : puzzles) {
-                if (!it.isPaused()) continue;
+                if (!it.isSolved()) continue;
                 ++n;
             }
         }
@@ -176,7 +176,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final SavedGame findNextPuzzle() {
         List<SavedGame> list = repo.getPuzzlesByLevelList(levelId);
         for (SavedGame it : list) {
-            int n = it.getMoves();
+            int n = it.getOrderNr();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
@@ -186,7 +186,7 @@ public final class GameBoardViewModel extends ViewModel {
                 Intrinsics.throwNpe();
             }
             // Next by position only, solved or not. Returns null on the last puzzle.
-            if (n != current.getMoves() + 1) continue;
+            if (n != current.getOrderNr() + 1) continue;
             return it;
         }
         return null;
@@ -195,7 +195,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final SavedGame findPreviousPuzzle() {
         List<SavedGame> list = repo.getPuzzlesByLevelList(levelId);
         for (SavedGame it : list) {
-            int n = it.getMoves();
+            int n = it.getOrderNr();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
@@ -205,7 +205,7 @@ public final class GameBoardViewModel extends ViewModel {
                 Intrinsics.throwNpe();
             }
             // Previous by position only, solved or not. Returns null on the first puzzle.
-            if (n != current.getMoves() - 1) continue;
+            if (n != current.getOrderNr() - 1) continue;
             return it;
         }
         return null;
@@ -223,7 +223,7 @@ public final class GameBoardViewModel extends ViewModel {
         ListIterator<SavedGame> iterator = list.listIterator(list.size());
         while (iterator.hasPrevious()) {
             SavedGame it = iterator.previous();
-            int n = it.getMoves();
+            int n = it.getOrderNr();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
@@ -232,7 +232,7 @@ public final class GameBoardViewModel extends ViewModel {
             if (current == null) {
                 Intrinsics.throwNpe();
             }
-            if (n >= current.getMoves() || it.isPaused()) continue;
+            if (n >= current.getOrderNr() || it.isSolved()) continue;
             return it;
         }
         return null;
@@ -241,7 +241,7 @@ public final class GameBoardViewModel extends ViewModel {
     public final SavedGame findNextUnsolvedPuzzle() {
         List<SavedGame> list = repo.getPuzzlesByLevelList(levelId);
         for (SavedGame it : list) {
-            int n = it.getMoves();
+            int n = it.getOrderNr();
             LiveData<SavedGame> liveData = livePuzzle;
             if (liveData == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("livePuzzle");
@@ -252,7 +252,7 @@ public final class GameBoardViewModel extends ViewModel {
             }
             // Returns the nearest later puzzle that is unsolved, or null if all later ones are
             // solved.
-            if (n <= current.getMoves() || it.isPaused()) continue;
+            if (n <= current.getOrderNr() || it.isSolved()) continue;
             return it;
         }
         return null;
@@ -262,7 +262,7 @@ public final class GameBoardViewModel extends ViewModel {
         List<SavedGame> list = repo.getPuzzlesByLevelList(levelId);
         for (SavedGame it : list) {
             // Puzzles at positions below 0 are skipped.
-            boolean unsolved = it.getMoves() > -1 && !it.isPaused();
+            boolean unsolved = it.getOrderNr() > -1 && !it.isSolved();
             if (unsolved) {
                 return it;
             }
@@ -280,29 +280,29 @@ public final class GameBoardViewModel extends ViewModel {
         if (puzzle == null) {
             Intrinsics.throwNpe();
         }
-        // Read before setPaused(true), so solving an already solved puzzle again returns false.
-        boolean puzzleNotSolved = !puzzle.isPaused();
-        puzzle.setPaused(true);
-        int undoCount = puzzle.getUndoCount();
+        // Read before setSolved(true), so solving an already solved puzzle again returns false.
+        boolean puzzleNotSolved = !puzzle.isSolved();
+        puzzle.setSolved(true);
+        int bestMoves = puzzle.getBestMoves();
         Integer moves = liveMoves.getValue();
         if (moves == null) {
             Intrinsics.throwNpe();
         }
-        // undoCount keeps the best move count, and 0 means none has been recorded. If 12 is stored
+        // bestMoves keeps the best move count, and 0 means none has been recorded. If 12 is stored
         // and the puzzle is solved in 9, it becomes 9; solved in 15, it stays 12.
-        if (Intrinsics.compare(undoCount, moves.intValue()) > 0 || puzzle.getUndoCount() == 0) {
+        if (Intrinsics.compare(bestMoves, moves.intValue()) > 0 || puzzle.getBestMoves() == 0) {
             Integer n = liveMoves.getValue();
             if (n == null) {
                 Intrinsics.throwNpe();
             }
-            puzzle.setUndoCount(n.intValue());
+            puzzle.setBestMoves(n.intValue());
         }
         // Saved before the recount, so the recount sees this puzzle as solved.
         repo.insertPuzzles(Collections.singletonList(puzzle));
         if (puzzleNotSolved) {
             int unsolved = 0;
             for (SavedGame it : repo.getPuzzlesByLevelList(levelId)) {
-                if (!it.isPaused()) {
+                if (!it.isSolved()) {
                     ++unsolved;
                 }
             }
@@ -316,9 +316,9 @@ public final class GameBoardViewModel extends ViewModel {
     public final boolean unlockNextLevel() {
         GameStats nextLevelToUnlock = findNextLevel();
         if (nextLevelToUnlock != null) {
-            // completed false is the playable state. resetData leaves it false only for the level
+            // locked false is the playable state. resetData leaves it false only for the level
             // at position 1.
-            nextLevelToUnlock.setCompleted(false);
+            nextLevelToUnlock.setLocked(false);
             repo.insertLevels(Collections.singletonList(nextLevelToUnlock));
             return true;
         }
@@ -338,8 +338,7 @@ public final class GameBoardViewModel extends ViewModel {
     }
 
     public final int getGridSize() {
-        // Returns the puzzle's getHints().
-        return repo.getPuzzleList(puzzleId).getHints();
+        return repo.getPuzzleList(puzzleId).getGridSize();
     }
 
     public final void reloadPuzzle() {

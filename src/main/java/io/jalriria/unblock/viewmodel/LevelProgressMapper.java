@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Groups puzzles by getPausedMillis(). row counts all puzzles under a key and column counts the
+ * Groups puzzles by getLevelId(). row counts all puzzles under a key and column counts the
  * solved ones. Three puzzles with key 7, two of them solved, give row 3 and column 2.
  */
 final class LevelProgressMapper implements Function<List<SavedGame>, LongSparseArray<Cell>> {
@@ -22,14 +22,14 @@ final class LevelProgressMapper implements Function<List<SavedGame>, LongSparseA
 
         while(iterator.hasNext()) {
             SavedGame puzzle = (SavedGame)iterator.next();
-            Cell record = (Cell)sparseArray.get(puzzle.getPausedMillis());
+            Cell record = (Cell)sparseArray.get(puzzle.getLevelId());
             if(record == null) {
                 record = new Cell();
-                sparseArray.put(puzzle.getPausedMillis(), record);
+                sparseArray.put(puzzle.getLevelId(), record);
             }
 
             record.setRow(record.getRow() + 1);
-            if(puzzle.isPaused()) {
+            if(puzzle.isSolved()) {
                 record.setColumn(record.getColumn() + 1);
             }
         }

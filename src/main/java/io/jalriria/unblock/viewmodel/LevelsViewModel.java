@@ -59,9 +59,8 @@ public final class LevelsViewModel extends ViewModel {
         List<GameStats> gameStats = liveData.getValue();
         if(gameStats != null) {
             for(GameStats level : gameStats) {
-                // getBestTime() is compared as the level id, as StatisticsViewModel also does.
                 // Returns null before data arrives or when nothing matches.
-                if(level.getBestTime() == levelId) {
+                if(level.getLevelId() == levelId) {
                     return level;
                 }
             }

@@ -71,21 +71,21 @@ public final class OptionsViewModel extends ViewModel {
             GameStats level = (GameStats) it.next();
             // Only the level at position 1 stays playable. All others are locked again and their
             // elapsed time is cleared.
-            level.setCompleted(level.getMoves() != 1);
-            level.setElapsed(0L);
+            level.setLocked(level.getOrderNr() != 1);
+            level.setTimePlayed(0L);
         }
 
         repo.insertLevels(levels);
-        // The variable is reused for the puzzle list. Every puzzle loses its best count, solved
-        // flag and time bonus.
+        // The variable is reused for the puzzle list. Every puzzle loses its best moves, solved
+        // flag and total moves.
         levels = repo.getAllPuzzleList();
         it = levels.iterator();
 
         while (it.hasNext()) {
             SavedGame puzzle = (SavedGame) it.next();
-            puzzle.setUndoCount(0);
-            puzzle.setPaused(false);
-            puzzle.setTimeBonus(0);
+            puzzle.setBestMoves(0);
+            puzzle.setSolved(false);
+            puzzle.setTotalMoves(0);
         }
 
         repo.insertPuzzles(levels);

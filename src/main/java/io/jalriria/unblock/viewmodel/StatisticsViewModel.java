@@ -48,13 +48,12 @@ public final class StatisticsViewModel extends ViewModel {
         for(GameStats level : array) {
             levelInfo = new LevelInfo();
             levelInfo.setTitle(level.getLevelName());
-            levelInfo.setTimeLimit(level.getElapsed());
-            // getBestTime() serves as the level id.
-            List<SavedGame> puzzles = repo.getPuzzlesByLevelList(level.getBestTime());
+            levelInfo.setTimeLimit(level.getTimePlayed());
+            List<SavedGame> puzzles = repo.getPuzzlesByLevelList(level.getLevelId());
             levelInfo.setMaxMoves(puzzles.size());
             int n = 0;
             for(SavedGame puzzle : puzzles) {
-                if(!puzzle.isPaused()) {
+                if(!puzzle.isSolved()) {
                     continue;
                 }
                 ++n;
@@ -63,7 +62,7 @@ public final class StatisticsViewModel extends ViewModel {
             int constant = 0;
             for(SavedGame puzzle : puzzles) {
                 int acc = constant;
-                constant = acc + puzzle.getTimeBonus();
+                constant = acc + puzzle.getTotalMoves();
             }
             levelInfo.setStars(constant);
             statistics.add(levelInfo);

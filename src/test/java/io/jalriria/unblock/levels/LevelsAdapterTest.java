@@ -32,7 +32,7 @@ public class LevelsAdapterTest {
         // 3 of the 8 puzzles of level 1 solved (37.5 %), and 1 of the 4 of locked level 2.
         List<SavedGame> puzzles = repo.getAllPuzzleList();
         for (SavedGame puzzle : puzzles) {
-            puzzle.setPaused(puzzle.getScore() <= 3 || puzzle.getScore() == 9);
+            puzzle.setSolved(puzzle.getPuzzleId() <= 3 || puzzle.getPuzzleId() == 9);
         }
         repo.insertPuzzles(puzzles);
 

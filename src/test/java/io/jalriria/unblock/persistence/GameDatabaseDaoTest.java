@@ -46,7 +46,7 @@ public class GameDatabaseDaoTest {
 
     private static SavedGame find(List<SavedGame> puzzles, long id) {
         for (SavedGame puzzle : puzzles) {
-            if (puzzle.getScore() == id) return puzzle;
+            if (puzzle.getPuzzleId() == id) return puzzle;
         }
         throw new AssertionError("puzzle " + id + " missing");
     }
@@ -58,32 +58,32 @@ public class GameDatabaseDaoTest {
         LiveData<List<GameStats>> game1 = watched(dao.observeLevelsByGame(1));
         assertEquals(3, game1.getValue().size());
         assertEquals("Intermediate", level2.getValue().getLevelName());
-        assertTrue(level2.getValue().isCompleted());          // level 2 starts locked
+        assertTrue(level2.getValue().isLocked());          // level 2 starts locked
         assertEquals(0, dao.getLevelsByGame(2).size());      // game 2 does not exist
 
         GameStats level = dao.getLevelsByGame(1).get(1);
-        level.setMoves(5);
-        level.setCompleted(false);
-        level.setElapsed(1234);
+        level.setOrderNr(5);
+        level.setLocked(false);
+        level.setTimePlayed(1234);
         level.setUpdatedAt(UPDATED);
         dao.insertLevels(level);
         AppWork.settle();
 
         List<GameStats> reads = Arrays.asList(level2.getValue(), game1.getValue().get(1), dao.getLevelsByGame(1).get(1));
         for (GameStats read : reads) {
-            assertEquals(2, read.getBestTime());
+            assertEquals(2, read.getLevelId());
             assertEquals("Intermediate", read.getLevelName());
             assertEquals(1.0f, read.getRatio(), 0f);
-            assertEquals(5, read.getMoves());
-            assertFalse(read.isCompleted());
-            assertEquals(1234, read.getElapsed());
+            assertEquals(5, read.getOrderNr());
+            assertFalse(read.isLocked());
+            assertEquals(1234, read.getTimePlayed());
             assertEquals(CREATED, read.getCreatedAt());
             assertEquals(UPDATED, read.getUpdatedAt());
             assertEquals(1, read.getLastMoveAt());           // game id
         }
         // The other rows are untouched.
-        assertFalse(dao.getLevelsByGame(1).get(0).isCompleted());
-        assertTrue(dao.getLevelsByGame(1).get(2).isCompleted());
+        assertFalse(dao.getLevelsByGame(1).get(0).isLocked());
+        assertTrue(dao.getLevelsByGame(1).get(2).isLocked());
     }
 
     @Test
@@ -93,40 +93,40 @@ public class GameDatabaseDaoTest {
         LiveData<List<SavedGame>> level2 = watched(dao.observePuzzlesByGame(2));
         LiveData<List<SavedGame>> all = watched(dao.observeAllPuzzles());
         assertEquals(16, all.getValue().size());
-        assertFalse(puzzle11.getValue().isPaused());
+        assertFalse(puzzle11.getValue().isSolved());
 
         // Puzzle 9 moves to position 5, behind the other puzzles of level 2.
         SavedGame first = dao.getPuzzle(9);
-        first.setMoves(5);
+        first.setOrderNr(5);
         SavedGame played = dao.getPuzzle(11);
-        played.setPaused(true);
-        played.setUndoCount(7);
-        played.setTimeBonus(11);
+        played.setSolved(true);
+        played.setBestMoves(7);
+        played.setTotalMoves(11);
         played.setLastSavedAt(UPDATED);
         dao.insertPuzzles(first, played);
         AppWork.settle();
 
         List<Long> order = new ArrayList<>();
-        for (SavedGame puzzle : dao.getPuzzlesByGame(2)) order.add(puzzle.getScore());
+        for (SavedGame puzzle : dao.getPuzzlesByGame(2)) order.add(puzzle.getPuzzleId());
         assertEquals(Arrays.asList(10L, 11L, 12L, 9L), order);
-        assertEquals(9, level2.getValue().get(3).getScore());
+        assertEquals(9, level2.getValue().get(3).getPuzzleId());
 
         List<SavedGame> reads = Arrays.asList(puzzle11.getValue(), dao.getPuzzle(11), find(level2.getValue(), 11),
                 find(dao.getPuzzlesByGame(2), 11), find(all.getValue(), 11), find(dao.getAllPuzzles(), 11));
         for (SavedGame read : reads) {
-            assertEquals(11, read.getScore());
+            assertEquals(11, read.getPuzzleId());
             assertEquals("Puzzle 3", read.getPlayerName());
             assertEquals(1.0f, read.getZoom(), 0f);
-            assertEquals(3, read.getMoves());
-            assertEquals(6, read.getHints());                // grid size
-            assertTrue(read.isPaused());
-            assertEquals(7, read.getUndoCount());
-            assertEquals(11, read.getTimeBonus());
+            assertEquals(3, read.getOrderNr());
+            assertEquals(6, read.getGridSize());                // grid size
+            assertTrue(read.isSolved());
+            assertEquals(7, read.getBestMoves());
+            assertEquals(11, read.getTotalMoves());
             assertEquals(CREATED, read.getStartedAt());
             assertEquals(UPDATED, read.getLastSavedAt());
-            assertEquals(2, read.getPausedMillis());         // level id
+            assertEquals(2, read.getLevelId());         // level id
         }
-        assertFalse(dao.getPuzzle(10).isPaused());
+        assertFalse(dao.getPuzzle(10).isSolved());
     }
 
     @Test

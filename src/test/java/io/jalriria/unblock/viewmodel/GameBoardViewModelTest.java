@@ -44,7 +44,7 @@ public class GameBoardViewModelTest {
     private void markSolved(long... ids) {
         for (long id : ids) {
             SavedGame puzzle = repo.getPuzzleList(id);
-            puzzle.setPaused(true);
+            puzzle.setSolved(true);
             repo.insertPuzzles(Collections.singletonList(puzzle));
         }
     }
@@ -69,21 +69,21 @@ public class GameBoardViewModelTest {
     }
 
     private static long id(SavedGame puzzle) {
-        return puzzle == null ? -1 : puzzle.getScore();
+        return puzzle == null ? -1 : puzzle.getPuzzleId();
     }
 
     @Test
     public void levelOpensAtItsFirstUnsolvedPuzzle() {
         markSolved(1, 2);
         openLevel(1);
-        assertEquals(3, vm.getLivePuzzle().getValue().getScore());
+        assertEquals(3, vm.getLivePuzzle().getValue().getPuzzleId());
         assertEquals(3, id(vm.findFirstUnsolvedPuzzle()));
 
         // With every puzzle of a level solved, the level opens at its first puzzle.
         markSolved(9, 10, 11, 12);
         vm = factory.create(GameBoardViewModel.class);
         openLevel(2);
-        assertEquals(9, vm.getLivePuzzle().getValue().getScore());
+        assertEquals(9, vm.getLivePuzzle().getValue().getPuzzleId());
         assertNull(vm.findFirstUnsolvedPuzzle());
     }
 
@@ -92,7 +92,7 @@ public class GameBoardViewModelTest {
         markSolved(2, 4, 6, 8);
         vm.setPuzzleId(5);
         openLevel(1);
-        assertEquals(5, vm.getLivePuzzle().getValue().getScore());
+        assertEquals(5, vm.getLivePuzzle().getValue().getPuzzleId());
         assertEquals(6, id(vm.findNextPuzzle()));
         assertEquals(4, id(vm.findPreviousPuzzle()));
         assertEquals(7, id(vm.findNextUnsolvedPuzzle()));
@@ -111,10 +111,10 @@ public class GameBoardViewModelTest {
     @Test
     public void nextLevelIsTheOneAtTheFollowingPosition() {
         openLevel(1);
-        assertEquals(2, vm.findNextLevel().getBestTime());
+        assertEquals(2, vm.findNextLevel().getLevelId());
         assertTrue(vm.unlockNextLevel());
         for (GameStats level : repo.getLevelsByGroupList(1)) {
-            assertEquals("locked " + level.getBestTime(), level.getBestTime() == 3, level.isCompleted());
+            assertEquals("locked " + level.getLevelId(), level.getLevelId() == 3, level.isLocked());
         }
 
         openLevel(3);
@@ -125,24 +125,24 @@ public class GameBoardViewModelTest {
     @Test
     public void solvePuzzleKeepsTheBestCountAndTellsWhenTheLevelIsDone() {
         openLevel(2);
-        assertEquals(9, vm.getLivePuzzle().getValue().getScore());
+        assertEquals(9, vm.getLivePuzzle().getValue().getPuzzleId());
 
         // First solve stores the count; other puzzles of the level are still open.
         vm.getLiveMoves().setValue(12);
         assertFalse(vm.solvePuzzle());
         SavedGame stored = repo.getPuzzleList(9);
-        assertTrue(stored.isPaused());
-        assertEquals(12, stored.getUndoCount());
+        assertTrue(stored.isSolved());
+        assertEquals(12, stored.getBestMoves());
 
         // A better count replaces it, a worse one does not.
         open(9);
         vm.getLiveMoves().setValue(9);
         vm.solvePuzzle();
-        assertEquals(9, repo.getPuzzleList(9).getUndoCount());
+        assertEquals(9, repo.getPuzzleList(9).getBestMoves());
         open(9);
         vm.getLiveMoves().setValue(15);
         vm.solvePuzzle();
-        assertEquals(9, repo.getPuzzleList(9).getUndoCount());
+        assertEquals(9, repo.getPuzzleList(9).getBestMoves());
 
         // With 12 still open, solving 11 does not finish the level; solving 12 does, once.
         markSolved(10);

@@ -31,7 +31,7 @@ public class LevelProgressMapperTest {
         // Solve puzzles 1 and 2 of level 1 and puzzle 9 of level 2.
         List<SavedGame> puzzles = repo.getAllPuzzleList();
         for (SavedGame puzzle : puzzles) {
-            puzzle.setPaused(puzzle.getScore() == 1 || puzzle.getScore() == 2 || puzzle.getScore() == 9);
+            puzzle.setSolved(puzzle.getPuzzleId() == 1 || puzzle.getPuzzleId() == 2 || puzzle.getPuzzleId() == 9);
         }
         repo.insertPuzzles(puzzles);
 

@@ -29,31 +29,31 @@ public class OptionsViewModelTest {
         // Played state: every level unlocked with time played, every puzzle solved with counts.
         List<GameStats> levels = repo.getLevelsByGroupList(1);
         for (GameStats level : levels) {
-            level.setCompleted(false);
-            level.setElapsed(5000);
+            level.setLocked(false);
+            level.setTimePlayed(5000);
         }
         repo.insertLevels(levels);
         List<SavedGame> puzzles = repo.getAllPuzzleList();
         for (SavedGame puzzle : puzzles) {
-            puzzle.setPaused(true);
-            puzzle.setUndoCount(7);
-            puzzle.setTimeBonus(30);
+            puzzle.setSolved(true);
+            puzzle.setBestMoves(7);
+            puzzle.setTotalMoves(30);
         }
         repo.insertPuzzles(puzzles);
 
         module.provideViewModel(repo).create(OptionsViewModel.class).resetData();
 
         for (GameStats level : repo.getLevelsByGroupList(1)) {
-            // Only the level at position 1 stays playable (isCompleted() is the locked flag).
-            assertEquals("locked " + level.getMoves(), level.getMoves() != 1, level.isCompleted());
-            assertEquals(0, level.getElapsed());
+            // Only the level at position 1 stays playable (isLocked() is the locked flag).
+            assertEquals("locked " + level.getOrderNr(), level.getOrderNr() != 1, level.isLocked());
+            assertEquals(0, level.getTimePlayed());
         }
         List<SavedGame> after = repo.getAllPuzzleList();
         assertEquals(16, after.size());
         for (SavedGame puzzle : after) {
-            assertFalse(puzzle.isPaused());
-            assertEquals(0, puzzle.getUndoCount());
-            assertEquals(0, puzzle.getTimeBonus());
+            assertFalse(puzzle.isSolved());
+            assertEquals(0, puzzle.getBestMoves());
+            assertEquals(0, puzzle.getTotalMoves());
         }
     }
 }

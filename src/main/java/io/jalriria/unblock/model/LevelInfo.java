@@ -11,12 +11,12 @@ public final class LevelInfo {
      */
     private String title = "";
     /**
-     * Nothing ties moveCount to maxMoves or bounds stars, and no setter checks another field.
+     * Nothing ties solvedCount to puzzleCount or bounds totalMoves, and no setter checks another field.
      */
-    private int moveCount;
-    private int maxMoves;
-    private long timeLimit;
-    private int stars;
+    private int solvedCount;
+    private int puzzleCount;
+    private long timePlayed;
+    private int totalMoves;
 
     public final String getTitle() {
         return this.title;
@@ -27,35 +27,35 @@ public final class LevelInfo {
         this.title = title;
     }
 
-    public final int getMoveCount() {
-        return this.moveCount;
+    public final int getSolvedCount() {
+        return this.solvedCount;
     }
 
-    public final void setMoveCount(int moveCount) {
-        this.moveCount = moveCount;
+    public final void setSolvedCount(int solvedCount) {
+        this.solvedCount = solvedCount;
     }
 
-    public final int getMaxMoves() {
-        return this.maxMoves;
+    public final int getPuzzleCount() {
+        return this.puzzleCount;
     }
 
-    public final void setMaxMoves(int maxMoves) {
-        this.maxMoves = maxMoves;
+    public final void setPuzzleCount(int puzzleCount) {
+        this.puzzleCount = puzzleCount;
     }
 
-    public final long getTimeLimit() {
-        return this.timeLimit;
+    public final long getTimePlayed() {
+        return this.timePlayed;
     }
 
-    public final void setTimeLimit(long timeLimit) {
-        this.timeLimit = timeLimit;
+    public final void setTimePlayed(long timePlayed) {
+        this.timePlayed = timePlayed;
     }
 
-    public final int getStars() {
-        return this.stars;
+    public final int getTotalMoves() {
+        return this.totalMoves;
     }
 
-    public final void setStars(int stars) {
-        this.stars = stars;
+    public final void setTotalMoves(int totalMoves) {
+        this.totalMoves = totalMoves;
     }
 }

@@ -45,9 +45,8 @@ public final class StatisticsAdapter extends RecyclerView.Adapter {
         Resources res = itemView.getResources();
         // Both counts are passed as strings, so the format resource must use string placeholders;
         // an integer placeholder would throw when formatting.
-        holder.getPuzzlesView().setText(res.getString(R.string.statistics_puzzles, String.valueOf(level.getMoveCount()), String.valueOf(level.getMaxMoves())));
-        long minutes = level.getTimeLimit() / (long)60 / (long)1000;
-        holder.getMovesView().setText(res.getString(R.string.statistics_moves, String.valueOf(level.getStars())));
+        holder.getPuzzlesView().setText(res.getString(R.string.statistics_puzzles, String.valueOf(level.getSolvedCount()), String.valueOf(level.getPuzzleCount())));
+        holder.getMovesView().setText(res.getString(R.string.statistics_moves, String.valueOf(level.getTotalMoves())));
     }
 
     /**

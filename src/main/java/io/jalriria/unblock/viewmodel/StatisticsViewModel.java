@@ -30,8 +30,7 @@ public final class StatisticsViewModel extends ViewModel {
 
     /**
      * Returns an empty list until the levels LiveData has data, and makes one repository query per
-     * level. moveCount is the solved count, maxMoves the puzzle count, and stars the sum of
-     * timeBonus: bonuses of 4 and 6 give 10.
+     * level. totalMoves adds up the puzzles' totalMoves: 4 and 6 give 10.
      */
     public final List<LevelInfo> buildStatistics() {
         LevelInfo levelInfo;
@@ -48,9 +47,9 @@ public final class StatisticsViewModel extends ViewModel {
         for(GameStats level : array) {
             levelInfo = new LevelInfo();
             levelInfo.setTitle(level.getLevelName());
-            levelInfo.setTimeLimit(level.getTimePlayed());
+            levelInfo.setTimePlayed(level.getTimePlayed());
             List<SavedGame> puzzles = repo.getPuzzlesByLevelList(level.getLevelId());
-            levelInfo.setMaxMoves(puzzles.size());
+            levelInfo.setPuzzleCount(puzzles.size());
             int n = 0;
             for(SavedGame puzzle : puzzles) {
                 if(!puzzle.isSolved()) {
@@ -58,13 +57,12 @@ public final class StatisticsViewModel extends ViewModel {
                 }
                 ++n;
             }
-            levelInfo.setMoveCount(n);
-            int constant = 0;
+            levelInfo.setSolvedCount(n);
+            int totalMoves = 0;
             for(SavedGame puzzle : puzzles) {
-                int acc = constant;
-                constant = acc + puzzle.getTotalMoves();
+                totalMoves += puzzle.getTotalMoves();
             }
-            levelInfo.setStars(constant);
+            levelInfo.setTotalMoves(totalMoves);
             statistics.add(levelInfo);
         }
         return list;

@@ -260,9 +260,9 @@ public final class PuzzleBoardView extends FrameLayout {
         // moveItemTo compares positions with this same pairing.
         view.setY(((float) gboardItem.getWidth()) * this.cellSize);
         view.setX(((float) gboardItem.getHeight()) * this.cellSize);
-        // A solved piece also gets an exit gate at the end edge of its row. The gate is added
+        // The key piece also gets an exit gate at the end edge of its row. The gate is added
         // before the piece, so the piece draws on top of it.
-        if (gboardItem.isSolved()) {
+        if (gboardItem.isKeyItem()) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.exit_gate);
             LayoutParams layoutParams = new LayoutParams(-2, (int) this.cellSize);

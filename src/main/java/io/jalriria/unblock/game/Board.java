@@ -39,7 +39,7 @@ public class Board {
         }
     }
 
-    // Free cells the piece can move along its axis; a solved piece that reaches the right edge may slide off the board.
+    // Free cells the piece can move along its axis; the key piece that reaches the right edge may slide off the board.
     public int countSlideSpace(long seed, Direction direction) {
         int slideSpace = 0;
 
@@ -80,7 +80,7 @@ public class Board {
                         break;
                     }
                 }
-                if (piece.isSolved()) {
+                if (piece.isKeyItem()) {
                     // Only when the row is clear to the edge does the piece get its own length as
                     // well. Size 6, length 2, column 2: 2 free cells equal 6 - 2 - 2, so 4 are
                     // allowed.
@@ -113,14 +113,14 @@ public class Board {
 
     /**
      * There is no bounds or overlap check, so the position must come from countSlideSpace. Returns
-     * true only when a solved piece has moved off the board.
+     * true only when the key piece has moved off the board.
      */
     public boolean tryPlacePiece(long seed, Dimensions position) {
         Puzzle piece = pieces.get(seed);
         removePieceCells(seed);
-        // Past column size - length, a solved piece is off the board. Its cells stay cleared and
+        // Past column size - length, the key piece is off the board. Its cells stay cleared and
         // its stored position is left unchanged.
-        if (piece.isSolved() && position.getHeight() > size - piece.getMaxDimension()) {
+        if (piece.isKeyItem() && position.getHeight() > size - piece.getMaxDimension()) {
             return true;
         } else {
             for (int i = 0; i < piece.getMaxDimension(); i++) {

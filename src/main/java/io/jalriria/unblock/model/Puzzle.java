@@ -12,7 +12,7 @@ public final class Puzzle {
     private int padding;
     private float scale;
     private long solveTime;
-    private boolean solved;
+    private boolean keyItem;
     /**
      * Both timestamps default to construction time in epoch milliseconds, and the setters
      * overwrite them.
@@ -64,12 +64,12 @@ public final class Puzzle {
         this.solveTime = solveTime;
     }
 
-    public final boolean isSolved() {
-        return this.solved;
+    public final boolean isKeyItem() {
+        return this.keyItem;
     }
 
-    public final void setSolved(boolean solved) {
-        this.solved = solved;
+    public final void setKeyItem(boolean keyItem) {
+        this.keyItem = keyItem;
     }
 
     public final void setStartedAt(long startedAt) {

@@ -93,12 +93,12 @@ public class BoardItemDaoImpl implements LevelDao {
             final int _tmpRows;
             _tmpRows = _cursor.getInt(_cursorIndexOfItemHeight);
             _item.setRows(_tmpRows);
-            final boolean _tmpSolved;
+            final boolean _tmpKeyItem;
             final int _tmp;
             _tmp = _cursor.getInt(_cursorIndexOfKeyItem);
-            // Any nonzero key_item counts as solved.
-            _tmpSolved = _tmp != 0;
-            _item.setSolved(_tmpSolved);
+            // Any nonzero key_item marks the key piece.
+            _tmpKeyItem = _tmp != 0;
+            _item.setKeyItem(_tmpKeyItem);
             final long _tmpStartedAt;
             _tmpStartedAt = _cursor.getLong(_cursorIndexOfDtCreated);
             _item.setStartedAt(_tmpStartedAt);

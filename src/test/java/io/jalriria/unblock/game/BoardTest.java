@@ -47,7 +47,7 @@ public class BoardTest {
         piece.setHeight(column);
         piece.setColumns(columns);
         piece.setRows(rows);
-        piece.setSolved(key);
+        piece.setKeyItem(key);
         board.addPiece(piece);
         assertFalse(board.tryPlacePiece(seed, piece.getDimensions()));
     }

@@ -136,11 +136,11 @@ public class GameDatabaseDaoTest {
         assertEquals(3, items.size());
         Puzzle key = items.get(0), other = items.get(1);
         assertEquals(4, key.getSeed());
-        assertTrue(key.isSolved());
+        assertTrue(key.isKeyItem());
         assertEquals(Orientation.HORIZONTAL, key.getOrientation());
         assertEquals(2, key.getMaxDimension());
         assertEquals(5, other.getSeed());
-        assertFalse(other.isSolved());
+        assertFalse(other.isKeyItem());
         assertEquals(Orientation.VERTICAL, other.getOrientation());
         assertEquals(1, other.getWidth());                    // row = y1
         assertEquals(2, other.getHeight());                   // column = x1

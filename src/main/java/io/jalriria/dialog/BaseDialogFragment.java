@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import io.jalriria.unblock.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,11 +63,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (window == null) {
                 Intrinsics.throwNpe();
             }
-            // 2 is the dim-behind window flag. The dim strength is set to 0.75 further down.
-            window.addFlags(2);
-            // 1 is the no-title feature. Window features must be requested before the dialog's
-            // content is set.
-            dialog.requestWindowFeature(1);
+            // The dim strength is set to 0.75 further down.
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            // Window features must be requested before the dialog's content is set.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             window = dialog.getWindow();
             if (window == null) {
                 Intrinsics.throwNpe();

@@ -2,6 +2,7 @@ package io.jalriria.unblock;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -265,10 +266,10 @@ public final class PuzzleBoardView extends FrameLayout {
         if (gboardItem.isKeyItem()) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(R.drawable.exit_gate);
-            LayoutParams layoutParams = new LayoutParams(-2, (int) this.cellSize);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (int) this.cellSize);
             layoutParams.setMarginEnd(getResources().getDimensionPixelSize(R.dimen.size_M_negative));
-            // 8388613 is Gravity.END, combined with a negative end margin from size_M_negative.
-            layoutParams.gravity = 8388613;
+            // The gate sits at the end, pushed out by the negative end margin of size_M_negative.
+            layoutParams.gravity = Gravity.END;
             imageView.setY(view.getY());
             view.setBackgroundResource(R.drawable.main_item_background);
             addView(imageView, layoutParams);

@@ -314,8 +314,8 @@ public final class GameBoardFragment extends GameFragment {
         }
 
         GameBoardFragment.this.getNumberingView().setText((CharSequence)string);
-        // 0 and 4 are VISIBLE and INVISIBLE, so the mark keeps its layout space when hidden.
-        GameBoardFragment.this.getSolvedPuzzleView().setVisibility(puzzle.isSolved()? 0 : 4);
+        // INVISIBLE rather than GONE, so the mark keeps its layout space when hidden.
+        GameBoardFragment.this.getSolvedPuzzleView().setVisibility(puzzle.isSolved()? View.VISIBLE : View.INVISIBLE);
       }
     }));
     viewModel = this.viewModel;

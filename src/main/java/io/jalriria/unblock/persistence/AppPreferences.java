@@ -1,5 +1,6 @@
 package io.jalriria.unblock.persistence;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import io.jalriria.unblock.GameApp;
@@ -21,9 +22,9 @@ public final class AppPreferences {
 
   static {
     soundPrefs = new AppPreferences.SoundPrefs((DefaultConstructorMarker) null);
-    // Mode 0 is MODE_PRIVATE. GameApp.Companion.getInstance() must be ready before this class is
+    // GameApp.Companion.getInstance() must be ready before this class is
     // first touched, or class initialization fails.
-    prefs = GameApp.Companion.getInstance().getSharedPreferences("AppPrefs", 0);
+    prefs = GameApp.Companion.getInstance().getSharedPreferences("AppPrefs", Context.MODE_PRIVATE);
   }
 
   public static final class SoundPrefs {

@@ -113,11 +113,11 @@ public final class OptionsFragment extends GameFragment {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
         // The observer is bound to this fragment's view lifecycle. A null or false value hides the
-        // overlay (GONE, 8), and true shows it (VISIBLE, 0).
+        // overlay, and true shows it.
         optionsViewModel.getLoading().observe(getViewLifecycleOwner(), (Observer) new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean isLoading) {
-                OptionsFragment.getLoadingView(OptionsFragment.this).setVisibility(isLoading != null && isLoading.booleanValue() ? 0 : 8);
+                OptionsFragment.getLoadingView(OptionsFragment.this).setVisibility(isLoading != null && isLoading.booleanValue() ? View.VISIBLE : View.GONE);
             }
         });
         // soundStatusView must be assigned before updateSoundStatus, which reads it.

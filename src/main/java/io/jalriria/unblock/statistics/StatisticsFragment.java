@@ -57,7 +57,7 @@ public final class StatisticsFragment extends GameFragment {
     private void setupAdBanner() {
         ((MoPubView) findCachedView(Resources2.Ids.advertViewStats)).setAdUnitId(this.getString(R.string.mopub_banner_unit_id));
         ((MoPubView) findCachedView(Resources2.Ids.advertViewStats)).loadAd();
-        MoPubView setBannerAdListener = (MoPubView) findCachedView(Resources2.Ids.advertViewStats);
+        MoPubView advertView = (MoPubView) findCachedView(Resources2.Ids.advertViewStats);
         MoPubView.BannerAdListener moPubBannerListener = new MoPubView.BannerAdListener() {
             @Override
             public void onBannerLoaded(MoPubView banner) {
@@ -81,13 +81,12 @@ public final class StatisticsFragment extends GameFragment {
             public void onBannerCollapsed(MoPubView banner) {
             }
         };
-        setBannerAdListener.setBannerAdListener(moPubBannerListener);
+        advertView.setBannerAdListener(moPubBannerListener);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View var4 = inflater.inflate(R.layout.fragment_statistics, container, false);
-        return var4;
+        return inflater.inflate(R.layout.fragment_statistics, container, false);
     }
 
     @Override
@@ -103,9 +102,9 @@ public final class StatisticsFragment extends GameFragment {
         StatisticsAdapter adapterList2 = this.adapter;
 
         adapterList.setAdapter(adapterList2);
-        StatisticsViewModel update = this.viewModel;
+        StatisticsViewModel viewModel = this.viewModel;
 
-        LiveData<List<GameStats>> viewModel = update.getLiveLevels();
+        LiveData<List<GameStats>> liveLevels = viewModel.getLiveLevels();
         Observer<List<GameStats>> observer = new Observer<List<GameStats>>() {
             @Override
             public void onChanged(List<GameStats> list) {
@@ -116,7 +115,7 @@ public final class StatisticsFragment extends GameFragment {
         };
         // With the fragment as owner, updates arrive only while it is at least started, and they
         // stop when it is destroyed.
-        viewModel.observe(this, observer);
+        liveLevels.observe(this, observer);
     }
 
     @Override
@@ -126,10 +125,10 @@ public final class StatisticsFragment extends GameFragment {
         this.getComponent().inject(this);
         Fragment fragment = this;
 
-        ViewModelFactory update = this.customModelFactory;
+        ViewModelFactory factory = this.customModelFactory;
         // ViewModelProviders returns the same instance for this fragment across configuration
         // changes, so state in the view model survives rotation.
-        ViewModel viewModel = ViewModelProviders.of(fragment, update).get(StatisticsViewModel.class);
+        ViewModel viewModel = ViewModelProviders.of(fragment, factory).get(StatisticsViewModel.class);
         this.viewModel = (StatisticsViewModel) viewModel;
     }
 

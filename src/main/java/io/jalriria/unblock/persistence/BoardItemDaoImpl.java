@@ -26,12 +26,12 @@ public class BoardItemDaoImpl implements LevelDao {
   }
 
   @Override
-  public LiveData<List<Puzzle>> getLevelsForGame(final long game_id) {
+  public LiveData<List<Puzzle>> getBoardItems(final long puzzle_id) {
     // The statement is acquired and bound once per returned LiveData. Every later compute() reuses
-    // it, so the game_id filter never changes for that LiveData.
+    // it, so the puzzle_id filter never changes for that LiveData.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from board_item where puzzle_id = ?", 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, game_id);
+    _statement.bindLong(_argIndex, puzzle_id);
     return new ComputableLiveData<List<Puzzle>>() {
       private InvalidationTracker.Observer _observer;
 

@@ -58,8 +58,8 @@ class GameRepository(db: GameDatabase) {
         level2Dao.insertLevels(*levels.toTypedArray())
     }
 
-    fun getStatsForLevel(levelId: Long): LiveData<List<Puzzle>> {
-        return levelDao.getLevelsForGame(levelId)
+    fun getBoardItems(puzzleId: Long): LiveData<List<Puzzle>> {
+        return levelDao.getBoardItems(puzzleId)
     }
 
     fun getAllPuzzleList(): List<SavedGame> {

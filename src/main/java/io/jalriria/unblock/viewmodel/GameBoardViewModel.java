@@ -347,7 +347,7 @@ public final class GameBoardViewModel extends ViewModel {
         // New LiveData objects replace the old ones. Observers of earlier getLivePuzzle() or
         // getBoardItems() results don't see the new puzzle.
         livePuzzle = repo.getPuzzle(puzzleId);
-        boardItems = repo.getStatsForLevel(puzzleId);
+        boardItems = repo.getBoardItems(puzzleId);
     }
 
     public final LiveData<List<Puzzle>> getBoardItems() {

@@ -131,7 +131,7 @@ public class GameDatabaseDaoTest {
 
     @Test
     public void boardItemAndGameTablesRead() {
-        List<Puzzle> items = watched(db.getLevelDao().getLevelsForGame(2)).getValue();
+        List<Puzzle> items = watched(db.getLevelDao().getBoardItems(2)).getValue();
         // Puzzle 2: key piece (4) at x 0, y 2, length 2; (5) at x 2, y 1, height 2; (6) at x 0, y 0, height 2.
         assertEquals(3, items.size());
         Puzzle key = items.get(0), other = items.get(1);

@@ -11,7 +11,8 @@ public final class LevelInfo {
      */
     private String title = "";
     /**
-     * Nothing ties solvedCount to puzzleCount or bounds totalMoves, and no setter checks another field.
+     * Nothing ties solvedCount to puzzleCount or bounds totalMoves, and no setter checks another
+     * field.
      */
     private int solvedCount;
     private int puzzleCount;

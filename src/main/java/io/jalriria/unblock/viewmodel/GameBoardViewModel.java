@@ -16,8 +16,8 @@ import java.util.ListIterator;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds one level and one of its puzzles. solvePuzzle sets the puzzle's solved flag and the counters
- * read it. getOrderNr() is a level's or puzzle's position, so
+ * Holds one level and one of its puzzles. solvePuzzle sets the puzzle's solved flag and the
+ * counters read it. getOrderNr() is a level's or puzzle's position, so
  * neighbours differ by exactly 1.
  */
 public final class GameBoardViewModel extends ViewModel {
